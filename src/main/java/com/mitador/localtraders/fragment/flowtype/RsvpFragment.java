@@ -84,6 +84,8 @@ public class RsvpFragment extends BaseFragment {
     RelativeLayout rel_top;
     @BindView(R.id.mapView)
     MapView mapView;
+    @BindView(R.id.linCall)
+    LinearLayout linCall;
     @BindView(R.id.edtFirstName)
     EditText edtFirstName;
     @BindView(R.id.edtLastName)

@@ -1,0 +1,93 @@
+package com.mitador.localtraders.fragment.flowtype;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.loopj.android.http.RequestParams;
+import com.mitador.localtraders.R;
+import com.mitador.localtraders.fragment.BaseFragment;
+import com.mitador.localtraders.helper.AppConstant;
+import com.mitador.localtraders.helper.CallBack;
+import com.mitador.localtraders.helper.SecurePreferences;
+import com.mitador.localtraders.helper.WebApiHelper;
+import com.mitador.localtraders.model.StatusModel;
+
+/**
+ * Shows the app's share link (the link of home button 3, which the share button sends) as a QR
+ * code. The link is read from the home data, asked for with the same values MainActivity sends.
+ */
+public class ViewQRCodeFragment extends BaseFragment {
+    @BindView(R.id.rel_top)
+    RelativeLayout rel_top;
+    @BindView(R.id.img_qr)
+    ImageView img_qr;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_view_qrcode, container, false);
+        ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    @Override
+    public void initView() {
+        rel_top.setBackgroundColor(SecurePreferences.getIntegerPreference(activity, AppConstant.APP_COLOR));
+        RequestParams params = new RequestParams();
+        params.put("reseller_id", SecurePreferences.getStringPreference(activity, AppConstant.RESELLER_ID));
+        params.put("app_id", SecurePreferences.getStringPreference(activity, AppConstant.USER_ID));
+        params.put("password", SecurePreferences.getStringPreference(activity, AppConstant.USER_PASSWORD));
+        params.put("user_id", SecurePreferences.getStringPreference(activity, AppConstant.LOGIN_USER_ID));
+        WebApiHelper.callPostApi(activity, AppConstant.HOME, params, true, new CallBack() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    StatusModel model = new Gson().fromJson(response, StatusModel.class);
+                    if (model.getStatus()) {
+                        img_qr.setImageBitmap(getQRCode(model.getDataModel().getHomepageDetails().getAppBtn3Model().getLink()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Draws the QR code of the text, one pixel per module, black on white.
+     */
+    Bitmap getQRCode(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512);
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
+    }
+
+    @OnClick(R.id.lin_back)
+    @Override
+    public void onBack() {
+        getParentFragmentManager().popBackStack();
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), not the
+ * library itself: no version of it is served by the registries this project builds from, and there
+ * is no ad service here. Only the members AdAdmob calls exist. The banner's listener; a load here
+ * only ever fails.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
