@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -105,6 +106,8 @@ public class StandInServer {
         http.createContext("/", this::handle);
     }
 
+    private volatile CountDownLatch gate;
+
     /**
      * Starts the server on 127.0.0.1 at the given port (0 picks a free one).
      */
@@ -117,6 +120,17 @@ public class StandInServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Holds every answer until release(), so that a caller can finish its own set-up first. */
+    public void hold() {
+        gate = new CountDownLatch(1);
+    }
+
+    public void release() {
+        CountDownLatch held = gate;
+        gate = null;
+        if (held != null) held.countDown();
     }
 
     public int port() {
@@ -633,6 +647,14 @@ public class StandInServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        CountDownLatch held = gate;
+        if (held != null) {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         String path = ex.getRequestURI().getPath();
         int code = 200;
         String type = "application/json; charset=utf-8";

@@ -1,6 +1,7 @@
 package com.mitador.localtraders;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,7 +10,8 @@ import com.mitador.localtraders.helper.AppConstant;
 
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -31,15 +33,28 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until the condition holds (server answers arrive from loopj's threads), at most 10 s. */
+    /**
+     * Runs the main looper's tasks one at a time until the condition holds (server answers arrive
+     * from loopj's threads), at most 10 s. One task at a time, since the home screen's ticker posts
+     * its next scroll step at once, forever, and a full idle would never end.
+     */
     protected static void waitFor(BooleanSupplier condition) {
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
+        while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            if (looper.isIdle()) {
+                try { Thread.sleep(10); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            } else {
+                looper.runOneTask();
+            }
         }
+    }
+
+    /** Runs the main looper's tasks that are due for a while, as the user would wait. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** The texts of the shown TextViews under a view, in layout order. */
