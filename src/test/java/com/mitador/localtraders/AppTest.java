@@ -6,9 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitador.localtraders.activity.MainActivity;
 import com.mitador.localtraders.helper.AppConstant;
+import com.mitador.localtraders.helper.SecurePreferences;
 
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
@@ -55,6 +61,24 @@ public abstract class AppTest {
     protected static void settle() {
         long end = System.currentTimeMillis() + 300;
         waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Opens the given app's home screen as the app does once an app is chosen, with its HOME answer loaded. */
+    protected static MainActivity openApp(String appId) {
+        SecurePreferences.savePreferences(context(), AppConstant.USER_ID, appId);
+        SecurePreferences.savePreferences(context(), AppConstant.RESELLER_ID, AppConstant.RESELLER_ID_VALUE);
+        server.hold();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.release();
+        RecyclerView drawer = activity.findViewById(R.id.rv_nav_drawer);
+        waitFor(() -> drawer.getAdapter() != null || activity.isFinishing());
+        return activity;
+    }
+
+    /** The screen shown on top of the home screen, once pending fragment transactions have run. */
+    protected static Fragment top(MainActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_full);
     }
 
     /** The texts of the shown TextViews under a view, in layout order. */

@@ -27,21 +27,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppTest {
 
-    static MainActivity openApp(String appId) {
-        SecurePreferences.savePreferences(context(), AppConstant.USER_ID, appId);
-        SecurePreferences.savePreferences(context(), AppConstant.RESELLER_ID, AppConstant.RESELLER_ID_VALUE);
-        server.hold();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        server.release();
-        waitFor(() -> activity.navItemAdapter != null || activity.isFinishing());
-        return activity;
-    }
-
-    static Fragment top(MainActivity activity) {
-        activity.getSupportFragmentManager().executePendingTransactions();
-        return activity.getSupportFragmentManager().findFragmentById(com.mitador.localtraders.R.id.frame_full);
-    }
-
     @Test
     public void homeScreenShowsTheAppsHomeData() {
         MainActivity activity = openApp("1001");
