@@ -215,7 +215,7 @@ public class AroundMapFragment extends BaseFragment implements GoogleMap.OnMarke
             final AroundCategory aroundCategoryModel = categoryList.get(position);
             // Assumes the lin_main background is a GradientDrawable; any other drawable type
             // throws ClassCastException.
-            GradientDrawable drawable = (GradientDrawable) holder.lin_main.getBackground();
+            GradientDrawable drawable = (GradientDrawable) holder.lin_main.getBackground().mutate();
             holder.txt_category.setText(aroundCategoryModel.getName());
             if (aroundCategoryModel.isIs_on()) {
                 drawable.setColor(Color.parseColor(aroundCategoryModel.getColor()));
