@@ -223,9 +223,10 @@ public class ChatFragment extends BaseFragment {
                 .crop()
                 .start(AppConstant.CAMERA_REQESTCODE);
 
-        // The panel is hidden directly, without the exit animation, and hidden is not reset to
-        // true. The next attachment tap therefore runs the hide branch first.
+        // The panel is hidden directly, without the exit animation, so the next attachment tap
+        // shows it again.
         mRevealView.setVisibility(View.GONE);
+        hidden = true;
     }
 
     @OnClick(R.id.layoutGallery)
@@ -236,6 +237,7 @@ public class ChatFragment extends BaseFragment {
                 .start(AppConstant.REQUEST_PICK);
 
         mRevealView.setVisibility(View.GONE);
+        hidden = true;
     }
 
     @OnClick(R.id.layoutDoc)
@@ -252,6 +254,7 @@ public class ChatFragment extends BaseFragment {
         startActivityForResult(intent, REQUEST_PDF);
 
         mRevealView.setVisibility(View.GONE);
+        hidden = true;
     }
 
 

@@ -238,6 +238,7 @@ public class GroupChatFragment extends BaseFragment {
                 .crop()
                 .start(AppConstant.CAMERA_REQESTCODE);
         mRevealView.setVisibility(View.GONE);
+        hidden = true;
     }
 
     @OnClick(R.id.img_gallery)
@@ -247,6 +248,7 @@ public class GroupChatFragment extends BaseFragment {
                 .crop()
                 .start(AppConstant.REQUEST_PICK);
         mRevealView.setVisibility(View.GONE);
+        hidden = true;
     }
 
     @OnClick(R.id.img_doc)
@@ -260,6 +262,7 @@ public class GroupChatFragment extends BaseFragment {
         intent.setFlags(4194304);
         startActivityForResult(intent, REQUEST_PDF);
         mRevealView.setVisibility(View.GONE);
+        hidden = true;
     }
 
     /**
