@@ -65,6 +65,7 @@ public class CalendarFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        txt_title.setText(global_model.getSidebarName());
         eventList = new ArrayList<>();
         // Replaces the list created on the line above; the adapter reads this field on every bind,
         // so it must be assigned before setAdapter.
