@@ -56,6 +56,8 @@ public class StandInServer {
     private final Map<String, JsonObject> sidebars = new HashMap<>();
     private final Map<String, JsonObject> priced = new HashMap<>();
     private final List<JsonObject> users = new ArrayList<>();
+    /** "app_id/user_id" of accounts deleted from an app: the user can no longer log in to that app. */
+    private final Set<String> deletedAccounts = new HashSet<>();
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<JsonObject> messages = new ArrayList<>();
     private final List<JsonObject> mailingList = new ArrayList<>();
@@ -233,7 +235,8 @@ public class StandInServer {
 
     private JsonObject login(Req r) {
         for (JsonObject user : users) {
-            if (str(user, "email").equalsIgnoreCase(r.s("email").trim()) && str(user, "password").equals(r.s("password"))) {
+            if (str(user, "email").equalsIgnoreCase(r.s("email").trim()) && str(user, "password").equals(r.s("password"))
+                    && !deletedAccounts.contains(r.s("app_id") + "/" + str(user, "id"))) {
                 JsonObject data = new JsonObject();
                 data.add("id", user.get("id"));
                 data.add("name", user.get("name"));
@@ -245,7 +248,8 @@ public class StandInServer {
     }
 
     private JsonObject deleteUser(Req r) {
-        boolean removed = users.removeIf(u -> str(u, "id").equals(r.s("user_id")));
+        boolean known = users.stream().anyMatch(u -> str(u, "id").equals(r.s("user_id")));
+        boolean removed = known && deletedAccounts.add(r.s("app_id") + "/" + r.s("user_id"));
         return removed ? reply(true, "Your account has been deleted") : reply(false, "User not found");
     }
 

@@ -217,7 +217,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     String[] font_name, font_file;
     String global_url, title;
-    int sidebar_id;
+    int sidebar_id, action_sidebar_id;
     String in_app_price, in_app_currency;
 
     @Override
@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             sidebar_id = intent.getIntExtra("SIDEBAR_ID", 0);
             global_url = intent.getStringExtra("GLOBAL_URL");
             title = intent.getStringExtra("TITLE");
-            intent.getExtras().clear();
+            intent.replaceExtras((Bundle) null);
             checkActionPending();
         }
     }
@@ -777,7 +777,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         if (homeModel.getAppActionBtnModel().isVisibility()) {
             if (homeModel.getAppActionBtnModel().getSidebar() != null && !homeModel.getAppActionBtnModel().getSidebar().isEmpty()) {
-                sidebar_id = Integer.parseInt(homeModel.getAppActionBtnModel().getSidebar());
+                action_sidebar_id = Integer.parseInt(homeModel.getAppActionBtnModel().getSidebar());
             }
             buttonType = homeModel.getAppActionBtnModel().getType();
             appActionURL = homeModel.getAppActionBtnModel().getUrl();
@@ -845,9 +845,14 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         startActivity(Intent.createChooser(myIntent, "Share link!"));
     }
 
+    public String getShareLink() {
+        return datamodel.getHomepageDetails().getAppBtn3Model().getLink();
+    }
+
     @OnClick(R.id.btnAppAction)
     public void onBtnAppActionClick() {
         if (buttonType.equalsIgnoreCase("sidebar")) {
+            sidebar_id = action_sidebar_id;
             checkActionPending();
         } else if (buttonType.equalsIgnoreCase("URL")) {
             if (appActionURL.contains("http")) {

@@ -13,22 +13,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.loopj.android.http.RequestParams;
 import com.mitador.localtraders.R;
+import com.mitador.localtraders.activity.MainActivity;
 import com.mitador.localtraders.fragment.BaseFragment;
 import com.mitador.localtraders.helper.AppConstant;
-import com.mitador.localtraders.helper.CallBack;
 import com.mitador.localtraders.helper.SecurePreferences;
-import com.mitador.localtraders.helper.WebApiHelper;
-import com.mitador.localtraders.model.StatusModel;
 
 /**
  * Shows the app's share link (the link of home button 3, which the share button sends) as a QR
- * code. The link is read from the home data, asked for with the same values MainActivity sends.
+ * code. The link is the one MainActivity holds from the home data it has loaded.
  */
 public class ViewQRCodeFragment extends BaseFragment {
     @BindView(R.id.rel_top)
@@ -47,28 +43,15 @@ public class ViewQRCodeFragment extends BaseFragment {
     @Override
     public void initView() {
         rel_top.setBackgroundColor(SecurePreferences.getIntegerPreference(activity, AppConstant.APP_COLOR));
-        RequestParams params = new RequestParams();
-        params.put("reseller_id", SecurePreferences.getStringPreference(activity, AppConstant.RESELLER_ID));
-        params.put("app_id", SecurePreferences.getStringPreference(activity, AppConstant.USER_ID));
-        params.put("password", SecurePreferences.getStringPreference(activity, AppConstant.USER_PASSWORD));
-        params.put("user_id", SecurePreferences.getStringPreference(activity, AppConstant.LOGIN_USER_ID));
-        WebApiHelper.callPostApi(activity, AppConstant.HOME, params, true, new CallBack() {
-            @Override
-            public void onResponse(String response) {
-                try {
-                    StatusModel model = new Gson().fromJson(response, StatusModel.class);
-                    if (model.getStatus()) {
-                        img_qr.setImageBitmap(getQRCode(model.getDataModel().getHomepageDetails().getAppBtn3Model().getLink()));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        });
+        try {
+            img_qr.setImageBitmap(getQRCode(((MainActivity) activity).getShareLink()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
-     * Draws the QR code of the text, one pixel per module, black on white.
+     * Draws the QR code of the text in 512 x 512 pixels, black on white.
      */
     Bitmap getQRCode(String text) throws Exception {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512);
