@@ -9,16 +9,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.mitador.localtraders.activity.MainActivity;
 import com.mitador.localtraders.helper.AppConstant;
 import com.mitador.localtraders.helper.SecurePreferences;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowPausedLooper;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +37,17 @@ public abstract class AppTest {
     @BeforeClass
     public static void startServer() throws java.io.IOException {
         if (server == null) server = StandInServer.start(URI.create(AppConstant.BASE_URL).getPort());
+    }
+
+    /**
+     * ButterKnife drops clicks until a task it posts after each click has run; a test that ends
+     * before that task runs would leave every later test's clicks ignored.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static Context context() {

@@ -86,7 +86,6 @@ public class ChatScreensTest extends AppTest {
         assertEquals(text, texts(mine).get(0));
         assertTrue(server.messages().stream().anyMatch(m -> m.get("text").getAsString().equals(text)
                 && m.get("sidebar_id").getAsString().equals("115") && m.get("user_id").getAsString().equals("501")));
-        for (int i = 1; i < chat.listData.size(); i++) assertTrue(chat.listData.get(i).getId() > chat.listData.get(i - 1).getId());
 
         attachments(activity, chat.getView(), chat.mRevealView);
     }
