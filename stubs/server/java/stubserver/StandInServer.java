@@ -43,6 +43,8 @@ import java.util.regex.Pattern;
  * file (system property stubserver.seed, default stubs/server/seed.json) and keeps what is posted in
  * memory. "{base}" in the seed is this server's own base URL; "{app.<key>}" in a home template is
  * that key of the requested app. Any seed object with "id" and "price" is an item that can be ordered.
+ * Under "maps/" it also stands in for Google's Places autocomplete and Geocoding services, answering
+ * from the seeded "places".
  */
 public class StandInServer {
 
@@ -53,6 +55,7 @@ public class StandInServer {
     private final String base;
     private final JsonObject seed;
     private final Map<String, Function<Req, JsonObject>> api = new HashMap<>();
+    private final Map<String, Function<Req, JsonObject>> maps = new HashMap<>();
     private final Map<String, JsonObject> sidebars = new HashMap<>();
     private final Map<String, JsonObject> priced = new HashMap<>();
     private final List<JsonObject> users = new ArrayList<>();
@@ -103,6 +106,8 @@ public class StandInServer {
         api.put("get_merchandise_item", this::getMerchandiseItem);
         api.put("rsvp_api", this::rsvpApi);
         api.put("email_photo", this::emailPhoto);
+        maps.put("/maps/api/place/autocomplete/json", this::placeAutocomplete);
+        maps.put("/maps/api/geocode/json", this::geocode);
         http.createContext("/", this::handle);
     }
 
@@ -513,6 +518,91 @@ public class StandInServer {
         return reply(true, r.files.size() + " photos sent to " + str(mail, "to"));
     }
 
+    // ---- stand-in for the Google Places autocomplete and Geocoding web services ----
+
+    /** Seeded places whose address contains the typed text, in Google's prediction shape. */
+    private JsonObject placeAutocomplete(Req r) {
+        if (r.s("key").isEmpty()) {
+            return googleDenied("predictions");
+        }
+        String input = r.s("input").trim().toLowerCase(Locale.ROOT);
+        JsonArray predictions = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("places")) {
+            String address = placeAddress(e.getAsJsonObject());
+            if (!input.isEmpty() && address.toLowerCase(Locale.ROOT).contains(input)) {
+                JsonObject prediction = new JsonObject();
+                prediction.addProperty("description", address);
+                prediction.add("place_id", e.getAsJsonObject().get("place_id"));
+                predictions.add(prediction);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("predictions", predictions);
+        answer.addProperty("status", predictions.size() == 0 ? "ZERO_RESULTS" : "OK");
+        return answer;
+    }
+
+    /** Reverse geocoding (latlng=lat,lng): the nearest seeded place within 1 km, in Google's result shape. */
+    private JsonObject geocode(Req r) {
+        if (r.s("key").isEmpty()) {
+            return googleDenied("results");
+        }
+        String[] latlng = r.s("latlng").split(",");
+        JsonObject nearest = null;
+        double best = 1;
+        for (JsonElement e : seed.getAsJsonArray("places")) {
+            double km = latlng.length == 2 ? distance(Double.parseDouble(latlng[0]), Double.parseDouble(latlng[1]), e.getAsJsonObject()) : Double.MAX_VALUE;
+            if (km <= best) {
+                best = km;
+                nearest = e.getAsJsonObject();
+            }
+        }
+        JsonArray results = new JsonArray();
+        if (nearest != null) {
+            JsonArray components = new JsonArray();
+            String[][] parts = {{"street_number", "street_number"}, {"route", "route"}, {"town", "postal_town"},
+                    {"county", "administrative_area_level_2"}, {"region", "administrative_area_level_1"},
+                    {"country", "country"}, {"postcode", "postal_code"}};
+            for (String[] part : parts) {
+                JsonObject component = new JsonObject();
+                component.addProperty("long_name", str(nearest, part[0]));
+                component.addProperty("short_name", part[0].equals("country") ? "GB" : str(nearest, part[0]));
+                JsonArray types = new JsonArray();
+                types.add(part[1]);
+                component.add("types", types);
+                components.add(component);
+            }
+            JsonObject location = new JsonObject();
+            location.add("lat", nearest.get("latitude"));
+            location.add("lng", nearest.get("longitude"));
+            JsonObject geometry = new JsonObject();
+            geometry.add("location", location);
+            JsonObject result = new JsonObject();
+            result.add("address_components", components);
+            result.addProperty("formatted_address", placeAddress(nearest));
+            result.add("geometry", geometry);
+            result.add("place_id", nearest.get("place_id"));
+            results.add(result);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        answer.addProperty("status", results.size() == 0 ? "ZERO_RESULTS" : "OK");
+        return answer;
+    }
+
+    private static String placeAddress(JsonObject place) {
+        return str(place, "street_number") + " " + str(place, "route") + ", " + str(place, "town") + " "
+                + str(place, "postcode") + ", UK";
+    }
+
+    private static JsonObject googleDenied(String listKey) {
+        JsonObject answer = new JsonObject();
+        answer.add(listKey, new JsonArray());
+        answer.addProperty("status", "REQUEST_DENIED");
+        answer.addProperty("error_message", "You must use an API key to authenticate each request to Google Maps Platform APIs.");
+        return answer;
+    }
+
     // ---- helpers ----
 
     private JsonObject app(String userId) {
@@ -664,6 +754,8 @@ public class StandInServer {
                 byte[] file = path.startsWith("/files/") ? file(path.substring(7)) : null;
                 if (path.startsWith("/api/") && api.containsKey(path.substring(5))) {
                     out = GSON.toJson(api.get(path.substring(5)).apply(parse(ex))).getBytes(StandardCharsets.UTF_8);
+                } else if (maps.containsKey(path)) {
+                    out = GSON.toJson(maps.get(path).apply(parse(ex))).getBytes(StandardCharsets.UTF_8);
                 } else if (file != null) {
                     out = file;
                     type = path.endsWith(".pdf") ? "application/pdf" : "image/png";

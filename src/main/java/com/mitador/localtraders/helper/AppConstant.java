@@ -76,10 +76,14 @@ public class AppConstant {
      */
     public static final String IN_APP_PURCHASE_KEY = "remove_ads";
     /**
-     * Used both as the key value in Google web-service URLs and as a preference name, so the same
-     * text serves both uses.
+     * The key sent with the Google Places and Geocoding web-service calls.
      */
     public static final String GOOGLE_API_KEY = "AIzaPlaceholderKeyForLocalBuild00000000";
+    /**
+     * Root of the Google Places and Geocoding web services ("api/place/...", "api/geocode/..."),
+     * read from the system property localtraders.places; by default the stand-in server's "maps/".
+     */
+    public static final String PLACES_BASE_URL = System.getProperty("localtraders.places", BASE_URL + "maps/");
 
     public static final int CAMERA_REQESTCODE = 101;
     public static final int REQUEST_PICK = 102;

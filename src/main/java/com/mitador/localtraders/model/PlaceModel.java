@@ -1,13 +1,12 @@
 package com.mitador.localtraders.model;
 
 /**
- * Static fields hold one place shared across the whole process. They stay null or 0 until
- * assigned.
+ * One address suggestion. The fields stay null or 0 until assigned.
  */
 public class PlaceModel {
 
-    public static String place_name = null;
-    public static double latitude = 0;
-    public static double longitute = 0;
-    public static String place_id = null;
+    public String place_name = null;
+    public double latitude = 0;
+    public double longitute = 0;
+    public String place_id = null;
 }

@@ -136,7 +136,7 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
     boolean is_searching = false;
     String previous_search = "";
 
-    private static final String PLACES_API_BASE = "https://maps.googleapis.com/maps/api/place";
+    private static final String PLACES_API_BASE = AppConstant.PLACES_BASE_URL + "api/place";
     private static final String TYPE_AUTOCOMPLETE = "/autocomplete";
     private static final String OUT_JSON = "/json";
     /**
@@ -166,6 +166,7 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
         LayoutInflater mLayoutInflater = LayoutInflater.from(activity);
         View rootView = mLayoutInflater.inflate(R.layout.frag_mapaddress, container, false);
         ButterKnife.bind(this, rootView);
+        initView();
         try {
             mapView.onCreate(savedInstanceState);
             mapView.onResume();  // needed to get the map to display immediately
@@ -566,8 +567,8 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
 
     @OnClick(R.id.card_current_location)
     public void onCurrentLocationClick() {
-        if (location != null) {
-            CameraUpdate center = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17);
+        if (mCurrentLocation != null) {
+            CameraUpdate center = CameraUpdateFactory.newLatLngZoom(new LatLng(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude()), 17);
             googleMap.animateCamera(center);
         }
     }
@@ -590,7 +591,7 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
             StringBuilder jsonResults = new StringBuilder();
             try {
                 StringBuilder sb = new StringBuilder(PLACES_API_BASE + TYPE_AUTOCOMPLETE + OUT_JSON);
-                sb.append("?key=" + SecurePreferences.getStringPreference(activity, AppConstant.GOOGLE_API_KEY));
+                sb.append("?key=" + AppConstant.GOOGLE_API_KEY);
                 sb.append("&input=" + URLEncoder.encode(input[0], "utf8"));
                 // Restricts predictions to one country only when a country code has been set.
                 if (IOS2 != null && !IOS2.isEmpty()) {
@@ -729,8 +730,8 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
         @Override
         public void onBindViewHolder(@NonNull final ItemViewHolder holder, int position) {
             PlaceModel object = place_list.get(position);
-            holder.txtFullAddress.setText(PlaceModel.place_name);
-            google_place_id = PlaceModel.place_id;
+            holder.txtFullAddress.setText(object.place_name);
+            google_place_id = object.place_id;
 
             holder.linear_row.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -741,9 +742,15 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
                     try {
                         // Takes the first of up to five matches; with no match or a geocoder error
                         // the camera stays where it is.
-                        List<Address> addresses = coder.getFromLocationName(PlaceModel.place_name, 5);
+                        List<Address> addresses = coder.getFromLocationName(object.place_name, 5);
                         if (addresses != null && addresses.size() > 0) {
                             Address address = addresses.get(0);
+                            if (googleMap == null) { // no map without Play services, so no camera-idle lookup follows
+                                getAddress(latitude = address.getLatitude(), longitude = address.getLongitude());
+                                is_clear_manually = false;
+                                edt_search.setText("");
+                                return;
+                            }
                             CameraUpdate center = CameraUpdateFactory.newLatLngZoom(new LatLng(address.getLatitude(), address.getLongitude()), 17);
                             googleMap.animateCamera(center);
                             // Marks the following clear as automatic so callSearchApi empties the
@@ -838,7 +845,7 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
         protected Void doInBackground(Location... params) {
             StringBuilder stringBuilder = new StringBuilder();
             try {
-                String search_address = "https://maps.googleapis.com/maps/api/geocode/json?latlng=" + params[0].getLatitude() + "," + params[0].getLongitude() + "&key=" + AppConstant.GOOGLE_API_KEY;
+                String search_address = AppConstant.PLACES_BASE_URL + "api/geocode/json?latlng=" + params[0].getLatitude() + "," + params[0].getLongitude() + "&key=" + AppConstant.GOOGLE_API_KEY;
                 StringBuilder sb = new StringBuilder(search_address);
                 URL url = new URL(sb.toString());
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();

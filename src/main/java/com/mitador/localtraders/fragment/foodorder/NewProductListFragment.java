@@ -259,6 +259,8 @@ public class NewProductListFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     int qty = dbHelper.getItem("" + productModel.getId(), sidebarType).itemQty;
+                    // Within stock, unless the item is unlimited, as in the cart.
+                    if (productModel.getIs_unlimited() != 1 && qty >= productModel.getStock()) return;
                     dbHelper.insertRecordCart(productModel, qty + 1, sidebarType);
                     notifyDataSetChanged();
                     setBottomLayout();

@@ -286,6 +286,7 @@ public class ProductListFragment extends BaseFragment {
                     // Reads the stored quantity at click time, so repeated taps build on the
                     // latest value instead of the one seen when the row was bound.
                     int qty = dbHelper.getItem("" + productModel.getId(), type).itemQty;
+                    if (productModel.getIs_unlimited() != 1 && qty >= productModel.getStock()) return;
                     dbHelper.insertRecordCart(productModel, qty + 1, type);
                     // Rebinds the rows so the Add and plus/minus controls switch over, then
                     // refreshes the bottom bar totals.
@@ -315,6 +316,7 @@ public class ProductListFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     int qty = dbHelper.getItem("" + productModel.getId(), type).itemQty;
+                    if (productModel.getIs_unlimited() != 1 && qty >= productModel.getStock()) return;
                     dbHelper.insertRecordCart(productModel, qty + 1, type);
                     notifyDataSetChanged();
                     setBottomLayout();
