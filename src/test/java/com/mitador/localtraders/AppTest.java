@@ -11,10 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.loopj.android.http.AsyncHttpClient;
+
 import com.mitador.localtraders.activity.MainActivity;
 import com.mitador.localtraders.helper.AppConstant;
 import com.mitador.localtraders.helper.SecurePreferences;
+import com.mitador.localtraders.helper.WebApiHelper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -50,6 +54,14 @@ public abstract class AppTest {
         enabled.setBoolean(null, true);
     }
 
+    /** Calls still running when a test ends must not answer into the next test's main looper. */
+    @After
+    public void cancelCalls() throws ReflectiveOperationException {
+        Field client = WebApiHelper.class.getDeclaredField("client");
+        client.setAccessible(true);
+        ((AsyncHttpClient) client.get(null)).cancelAllRequests(true);
+    }
+
     protected static Context context() {
         return RuntimeEnvironment.getApplication();
     }
@@ -83,8 +95,12 @@ public abstract class AppTest {
         SecurePreferences.savePreferences(context(), AppConstant.USER_ID, appId);
         SecurePreferences.savePreferences(context(), AppConstant.RESELLER_ID, AppConstant.RESELLER_ID_VALUE);
         server.hold();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        server.release();
+        MainActivity activity;
+        try {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        } finally {
+            server.release();
+        }
         RecyclerView drawer = activity.findViewById(R.id.rv_nav_drawer);
         waitFor(() -> drawer.getAdapter() != null || activity.isFinishing());
         return activity;

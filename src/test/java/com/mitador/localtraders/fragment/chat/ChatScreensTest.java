@@ -34,6 +34,8 @@ import java.util.function.Supplier;
 public class ChatScreensTest extends AppTest {
 
     static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        pass(50);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
