@@ -66,7 +66,6 @@ public class StandInServer {
     private final List<JsonObject> mailingList = new ArrayList<>();
     private final List<JsonObject> devices = new ArrayList<>();
     private final List<JsonObject> rsvps = new ArrayList<>();
-    private final List<JsonObject> photoEmails = new ArrayList<>();
     private final List<JsonObject> payments = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -107,7 +106,6 @@ public class StandInServer {
         api.put("send_message_api", this::sendMessageApi);
         api.put("get_merchandise_item", this::getMerchandiseItem);
         api.put("rsvp_api", this::rsvpApi);
-        api.put("email_photo", this::emailPhoto);
         maps.put("/maps/api/place/autocomplete/json", this::placeAutocomplete);
         maps.put("/maps/api/geocode/json", this::geocode);
         http.createContext("/", this::handle);
@@ -166,10 +164,6 @@ public class StandInServer {
 
     public synchronized List<JsonObject> rsvps() {
         return new ArrayList<>(rsvps);
-    }
-
-    public synchronized List<JsonObject> photoEmails() {
-        return new ArrayList<>(photoEmails);
     }
 
     public synchronized List<JsonObject> payments() {
@@ -507,21 +501,6 @@ public class StandInServer {
         return reply(true, "Thank you " + str(form, "fname") + ", " + (coming ? "we look forward to seeing you" : "sorry you can't make it"));
     }
 
-    private JsonObject emailPhoto(Req r) {
-        JsonObject sidebar = sidebars.get(r.s("sidebar_id"));
-        if (sidebar == null) {
-            return reply(false, "Unknown sidebar");
-        }
-        if (r.files.size() == 0) {
-            return reply(false, "Please attach at least one photo");
-        }
-        JsonObject mail = GSON.toJsonTree(r.params).getAsJsonObject();
-        mail.addProperty("to", str(sidebar.getAsJsonObject("sidebar_details"), "contact_email"));
-        mail.add("files", r.files);
-        photoEmails.add(mail);
-        return reply(true, r.files.size() + " photos sent to " + str(mail, "to"));
-    }
-
     // ---- stand-in for the Google Places autocomplete and Geocoding web services ----
 
     /** Seeded places whose address contains the typed text, in Google's prediction shape. */
@@ -722,10 +701,9 @@ public class StandInServer {
 
     // ---- HTTP ----
 
-    /** Request values: query string plus a form-urlencoded or multipart body; file parts only by name and size. */
+    /** Request values: query string plus a form-urlencoded or multipart body (its text parts). */
     private static class Req {
         final Map<String, String> params = new HashMap<>();
-        final JsonArray files = new JsonArray();
 
         String s(String key) {
             return params.getOrDefault(key, "");
@@ -798,13 +776,7 @@ public class StandInServer {
                     while (m.find()) {
                         names.put(m.group(1).toLowerCase(Locale.ROOT), m.group(2));
                     }
-                    if (names.containsKey("filename")) {
-                        JsonObject file = new JsonObject();
-                        file.addProperty("field", names.get("name"));
-                        file.addProperty("filename", names.get("filename"));
-                        file.addProperty("size", content.length());
-                        r.files.add(file);
-                    } else if (names.containsKey("name")) {
+                    if (!names.containsKey("filename") && names.containsKey("name")) {
                         r.params.put(names.get("name"), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                     }
                 }

@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.loopj.android.http.AsyncHttpClient;
 
 import com.mitador.localtraders.activity.MainActivity;
+import com.mitador.localtraders.fragment.flowtype.AdvertiseFragment;
 import com.mitador.localtraders.helper.AppConstant;
 import com.mitador.localtraders.helper.SecurePreferences;
 import com.mitador.localtraders.helper.WebApiHelper;
@@ -103,6 +104,14 @@ public abstract class AppTest {
         }
         RecyclerView drawer = activity.findViewById(R.id.rv_nav_drawer);
         waitFor(() -> drawer.getAdapter() != null || activity.isFinishing());
+        return activity;
+    }
+
+    /** The demo app 1001's home screen, once its offer, which pops up two seconds after the home screen, is closed. */
+    protected static MainActivity openDemoApp() {
+        MainActivity activity = openApp("1001");
+        waitFor(() -> top(activity) instanceof AdvertiseFragment);
+        activity.getSupportFragmentManager().popBackStackImmediate();
         return activity;
     }
 

@@ -65,7 +65,6 @@ public class AppConstant {
     public static final String LOGIN = BASE_URL + "api/login";
     public static final String GET_NOTIFICATION = BASE_URL + "api/get_notification";
     public static final String CATEGORY_LIST = BASE_URL + "api/category_list";
-    public static final String EMAIL_PHOTO = BASE_URL + "api/email_photo";
 
     /**
      * Sent as reseller_id, and also saved under RESELLER_ID, so it is kept as text.

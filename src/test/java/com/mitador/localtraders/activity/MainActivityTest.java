@@ -29,7 +29,7 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void homeScreenShowsTheAppsHomeData() {
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         assertEquals("Welcome to Harbour Street Bakery", activity.txt_header.getText().toString());
         assertEquals("Baked fresh on the harbour since 1962", activity.txt_center.getText().toString());
         assertEquals(View.VISIBLE, activity.txt_center.getVisibility());
@@ -52,7 +52,7 @@ public class MainActivityTest extends AppTest {
                 {"rsvp", "RsvpFragment"}, {"guest_list", "GuestFragment"}}) {
             screens.put(pair[0], pair[1]);
         }
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         List<SidebarModel> items = activity.sidebarList;
         assertEquals(items.size(), activity.rv_nav_drawer.getAdapter().getItemCount());
         for (int i = 0; i < items.size(); i++) {

@@ -35,7 +35,7 @@ public class ChatScreensTest extends AppTest {
 
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        pass(50);
+        for (int i = 0; i < 50 && list.findViewHolderForAdapterPosition(position) == null; i++) pass(20);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

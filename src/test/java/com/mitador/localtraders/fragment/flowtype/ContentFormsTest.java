@@ -50,7 +50,7 @@ public class ContentFormsTest extends AppTest {
     @Test
     public void emailAPhotoRefusesEmptyFieldsThenMailsThePickedPhotoToTheContact() throws Exception {
         ContentScreensTest.forgetFileProviderRoots();
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         EmailPhotoFragment form = open(activity, 105, EmailPhotoFragment.class);
         tap(form.btnSend);
         assertEquals(activity.getString(R.string.msg_email_photo_name), ShadowToast.getTextOfLatestToast());
@@ -83,7 +83,7 @@ public class ContentFormsTest extends AppTest {
 
     @Test
     public void joiningTheMailingListStoresTheEntryThanksAndCloses() {
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         open(activity, 109, JoinMailFragment.class);
         JoinMailFragment form = fill(activity, "Ada", "Lovelace", "01202555099", "ada.join@example.com");
         tap(form.imgCheck1);
@@ -99,7 +99,7 @@ public class ContentFormsTest extends AppTest {
 
     @Test
     public void mailingListRefusesMissingFieldsAndBadPhonesInOrder() {
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         open(activity, 109, JoinMailFragment.class);
         String[][] cases = {
                 {" ", "Lovelace", "", "a@example.com", activity.getString(R.string.msg_first_name)},
@@ -117,7 +117,7 @@ public class ContentFormsTest extends AppTest {
 
     @Test
     public void joiningTwiceWithTheSameEmailShowsTheServersRefusal() {
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         open(activity, 109, JoinMailFragment.class);
         JoinMailFragment first = fill(activity, "Ben", "Day", "", "ben.twice@example.com");
         tap(first.btnSend);

@@ -97,7 +97,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void webPagesOpenFromTheirListsAndGoBack() {
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         WebviewListFragment list = open(activity, 101, WebviewListFragment.class);
         assertEquals("Web Links", text(list.txt_title));
         assertEquals(3, list.rvInfoTier2.getAdapter().getItemCount());
@@ -139,7 +139,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void contactsListOpensAContactWhoseRowsDialMailAndBrowse() {
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         ContactListFragment list = open(activity, 102, ContactListFragment.class);
         assertEquals(Arrays.asList("Harbour Street Bakery", "12 Harbour Street, Poole BH15 1AA"), texts(row(list.rvContact, 0)));
         row(list.rvContact, 1).performClick();
@@ -158,7 +158,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void locationRowOpensTheMapScreenForThatPlace() {
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         LocationFragment places = open(activity, 104, LocationFragment.class);
         assertEquals(Arrays.asList("Harbour Street shop"), texts(row(places.rvLocation, 0)));
         row(places.rvLocation, 1).performClick();
@@ -171,7 +171,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void galleryGridOpensTheFullImageAtTheTappedOneAndCloses() {
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         ImageGallaryFragment gallery = open(activity, 106, ImageGallaryFragment.class);
         assertEquals(4, gallery.rec_imageGallary.getAdapter().getItemCount());
         waitFor(() -> ((ImageView) row(gallery.rec_imageGallary, 3).findViewById(R.id.img_gallery)).getDrawable() instanceof BitmapDrawable);
@@ -187,7 +187,7 @@ public class ContentScreensTest extends AppTest {
     @Test
     public void pdfRowDownloadsTheFileAndOffersToOpenIt() throws Exception {
         forgetFileProviderRoots();
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         PdfFragment pdf = open(activity, 111, PdfFragment.class);
         assertEquals(Arrays.asList("Lunch menu"), texts(row(pdf.rvPdf, 0)));
         row(pdf.rvPdf, 0).performClick();
@@ -207,7 +207,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void categoryShowsItsHeaderAndPagedRecordsNearestFirstWhenSwitchedOn() {
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         CategoryFragment category = open(activity, 112, CategoryFragment.class);
         waitFor(() -> category.recordList.size() >= 5);
         assertEquals(Arrays.asList("Local Walks", "Local Walks"), Arrays.asList(text(category.txt_title), text(category.txt_category)));
@@ -227,7 +227,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void categoryTheServerRefusesShowsNoDataWithItsMessage() {
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         SidebarModel unknown = new Gson().fromJson("{\"id\":999,\"sidebar_name\":\"Gone\",\"sidebar_type\":\"category\"}", SidebarModel.class);
         activity.loadFullFragment(activity.getSupportFragmentManager(), new CategoryFragment(unknown), "CategoryFragment");
         CategoryFragment category = (CategoryFragment) top(activity);
@@ -238,7 +238,7 @@ public class ContentScreensTest extends AppTest {
 
     @Test
     public void aroundUsChipsFilterThePlacesAndARowOpensItsDetail() {
-        MainActivity activity = openApp("1001");
+        MainActivity activity = openDemoApp();
         AroundMapFragment around = open(activity, 110, AroundMapFragment.class);
         assertEquals("Around Us", text(around.txt_title));
         View parks = row(around.rvCategory, 1).findViewById(R.id.lin_main);

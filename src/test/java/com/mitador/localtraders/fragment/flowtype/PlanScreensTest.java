@@ -51,7 +51,7 @@ public class PlanScreensTest extends AppTest {
         SecurePreferences.savePreferences(context(), AppConstant.IS_LOGIN, true);
         SecurePreferences.savePreferences(context(), AppConstant.LOGIN_USER_ID, "501");
         SecurePreferences.savePreferences(context(), AppConstant.LOGIN_USER_NAME, "Alice Baker");
-        return openApp("1001");
+        return openDemoApp();
     }
 
     /** Taps the drawer row with this name, as the user does, and gives the screen it opens. */
