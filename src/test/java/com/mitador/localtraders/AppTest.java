@@ -60,7 +60,7 @@ public abstract class AppTest {
     public void cancelCalls() throws ReflectiveOperationException {
         Field client = WebApiHelper.class.getDeclaredField("client");
         client.setAccessible(true);
-        ((AsyncHttpClient) client.get(null)).cancelAllRequests(true);
+        ((AsyncHttpClient) client.get(null)).cancelAllRequests(false);
     }
 
     protected static Context context() {
