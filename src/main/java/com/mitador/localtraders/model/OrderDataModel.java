@@ -3,10 +3,8 @@ package com.mitador.localtraders.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
 /**
- * A past order (order_data), with its lines in order_items.
+ * A past order (order_data), as the order history lists it.
  */
 public class OrderDataModel {
     @SerializedName("id")
@@ -31,10 +29,6 @@ public class OrderDataModel {
     @SerializedName("created_at")
     @Expose
     private String created_at;
-
-    @SerializedName("order_items")
-    @Expose
-    private List<OrderItem> order_items;
 
     public long getId() {
         return id;
@@ -74,57 +68,5 @@ public class OrderDataModel {
 
     public void setCreated_at(String created_at) {
         this.created_at = created_at;
-    }
-
-    public List<OrderItem> getOrder_items() {
-        return order_items;
-    }
-
-    public void setOrder_items(List<OrderItem> order_items) {
-        this.order_items = order_items;
-    }
-
-    /**
-     * One line of an order.
-     */
-    public static class OrderItem {
-        @SerializedName("name")
-        @Expose
-        private String name;
-
-        @SerializedName("quantity")
-        @Expose
-        private int quantity;
-
-        /**
-         * Text; a JSON number also reads in.
-         */
-        @SerializedName("price")
-        @Expose
-        private String price;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public int getQuantity() {
-            return quantity;
-        }
-
-        public void setQuantity(int quantity) {
-            this.quantity = quantity;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
     }
 }
