@@ -351,14 +351,14 @@ public class RsvpFragment extends BaseFragment {
     }
 
     /**
-     * The body is a single "rsvp" JSON string; "rsvp" is always true even when radioNo was chosen.
+     * The body is a single "rsvp" JSON string; "rsvp" is true when radioYes was chosen, false for radioNo.
      */
     public void callRSVPAPI() {
         RequestParams params = new RequestParams();
         JSONObject rsvp = new JSONObject();
 
         try {
-            rsvp.put("rsvp", true);
+            rsvp.put("rsvp", radioYes.isChecked());
 
             String temp = "";
             // Selected options join with commas and the trailing comma is dropped, e.g. Eggs and

@@ -231,6 +231,21 @@ public class EventScreensTest extends AppTest {
     }
 
     @Test
+    public void rsvpSendsANoAsNotAttending() {
+        MainActivity activity = home();
+        RsvpFragment rsvp = (RsvpFragment) open(activity, "RSVP: Bake Off Party");
+        rsvp.edtFirstName.setText("Nia");
+        rsvp.edtLastName.setText("Moss");
+        rsvp.edtEmail.setText("nia@example.com");
+        click(rsvp.radioNo);
+        int before = server.rsvps().size();
+        click(rsvp.getView().findViewById(R.id.btnSendRSVP));
+        waitFor(() -> server.rsvps().size() == before + 1);
+        assertFalse(server.rsvps().get(before).getAsJsonObject("rsvp").get("rsvp").getAsBoolean());
+        waitFor(() -> "Thank you Nia, sorry you can't make it".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void rsvpAsksForEachMissingAnswerInTurnAndSendsNothing() {
         MainActivity activity = home();
         RsvpFragment rsvp = (RsvpFragment) open(activity, "RSVP: Bake Off Party");
