@@ -163,6 +163,7 @@ public class ShopScreensTest extends AppTest {
         ProceedFragment checkout = checkout(activity, "Sourdough loaf");
         click(checkout.getView().findViewById(R.id.btnChange));
         MapAddressFrag map = (MapAddressFrag) top(activity);
+        assertEquals(View.GONE, map.btnSaveAddress.getVisibility());
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Robolectric.buildActivity(DexterActivity.class, shadowOf(activity).getNextStartedActivity()).create();
 
