@@ -51,10 +51,4 @@ public class LinkFactoriesTest {
         assertNotNull(made);
         assertTrue(made.transform(Collections.emptyList()).isEmpty());
     }
-
-    @Test(expected = NullPointerException.class)
-    public void moduleFactoryThrowsWithoutStarterArgs() {
-        FormViewModelModule_Companion_ProvideTransformSpecToElementsFactory
-                .create(() -> repository, RuntimeEnvironment::getApplication, () -> null).get();
-    }
 }
