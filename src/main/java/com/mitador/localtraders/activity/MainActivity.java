@@ -470,7 +470,8 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                     sidebarList = datamodel.getSidebarDetails();
 
                     tickerList = datamodel.getTickerTape();
-                    if (tickerList.size() > 0) {
+                    // A reload (after a login) keeps the ticker's one touch listener and scroll.
+                    if (tickerList.size() > 0 && tickerAdapter == null) {
                         linearLayoutManager = new LinearLayoutManager(MainActivity.this, LinearLayoutManager.HORIZONTAL, false);
                         rvTicker.setLayoutManager(linearLayoutManager);
                         tickerAdapter = new TickerAdapter();
@@ -509,8 +510,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                         setHomeData(homePageModel);
                     }
 
+                    boolean adsShown = advertisementModel != null;
                     advertisementModel = datamodel.getAdvertisement();
-                    checkAds();
+                    if (!adsShown) checkAds();
 
                     is_bookmark = dbHelper.chekId(SecurePreferences.getStringPreference(getApplicationContext(), AppConstant.USER_ID));
                     if (!is_bookmark) {

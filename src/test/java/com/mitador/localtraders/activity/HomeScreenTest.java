@@ -179,9 +179,8 @@ public class HomeScreenTest extends AppTest {
         assertEquals("https://example.com/clifftop/bookings", shadowOf(club).getNextStartedActivity().getDataString());
     }
 
-    @Test
-    public void tappingATickerItemWithALinkOpensIt() {
-        MainActivity a = openApp("1001");
+    /** Taps the first shown ticker item with a link (the seed's even ones), then waits for its page. */
+    private static void tapTicker(MainActivity a) {
         layout(a.getWindow().getDecorView());
         RecyclerView ticker = a.rvTicker;
         View item = null;
@@ -193,6 +192,12 @@ public class HomeScreenTest extends AppTest {
         ticker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         ticker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         waitFor(() -> top(a) != null);
+    }
+
+    @Test
+    public void tappingATickerItemWithALinkOpensIt() {
+        MainActivity a = openApp("1001");
+        tapTicker(a);
         assertEquals("Fresh sourdough every morning from 7am https://example.com/sourdough", title(top(a)));
     }
 
@@ -218,6 +223,10 @@ public class HomeScreenTest extends AppTest {
         assertEquals("Logout", a.btn_nav_login.getText().toString());
         a.navItemAdapter.setclick(115);
         assertTrue(top(a) instanceof ChatFragment);
+        pop(a);
+        tapTicker(a);
+        settle();
+        assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof WebViewFragment).count());
         pop(a);
 
         tap(a.btn_nav_login);
