@@ -175,6 +175,12 @@ public class HomeScreenTest extends AppTest {
 
         SecurePreferences.savePreferences(context(), AppConstant.USER_PASSWORD, "letmein");
         MainActivity club = openApp("1002");
+        layout(club.getWindow().getDecorView());
+        for (View button : new View[]{club.lin_button, club.btn_1, club.btnAppAction}) {
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue("no banner: buttons at the bottom", button.getHeight() > 0 && at[1] > 1000 && at[1] + button.getHeight() <= 1920);
+        }
         tap(club.btnAppAction);
         assertEquals("https://example.com/clifftop/bookings", shadowOf(club).getNextStartedActivity().getDataString());
     }
