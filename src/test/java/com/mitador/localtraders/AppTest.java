@@ -1,7 +1,13 @@
 package com.mitador.localtraders;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +31,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.lang.reflect.Field;
@@ -53,6 +60,30 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * As on a device, an activity that no app declares cannot be started: the app's and its libraries'
+     * screens must be in the manifest, and the implicit intents that the app starts (dial, links, mail,
+     * share, camera, pickers, directions in the Maps app) go to other apps, here stand-in ones.
+     */
+    @Before
+    public void checkActivities() throws IntentFilter.MalformedMimeTypeException {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        IntentFilter plain = new IntentFilter(Intent.ACTION_CHOOSER), links = new IntentFilter(Intent.ACTION_VIEW), files = new IntentFilter(Intent.ACTION_VIEW, "*/*");
+        plain.addAction(MediaStore.ACTION_IMAGE_CAPTURE);
+        links.addAction(Intent.ACTION_DIAL);
+        for (String scheme : new String[] {"tel", "mailto", "http", "https"}) links.addDataScheme(scheme);
+        files.addAction(Intent.ACTION_GET_CONTENT);
+        files.addCategory(Intent.CATEGORY_OPENABLE);
+        IntentFilter[] filters = {plain, links, files};
+        for (IntentFilter filter : filters) filter.addCategory(Intent.CATEGORY_DEFAULT);
+        ShadowPackageManager apps = shadowOf(context().getPackageManager());
+        for (String app : new String[] {"device.apps", "com.google.android.apps.maps"}) {
+            ComponentName handler = new ComponentName(app, app + ".Handler");
+            apps.addActivityIfNotPresent(handler);
+            for (IntentFilter filter : filters) apps.addIntentFilterForActivity(handler, filter);
+        }
     }
 
     /** Calls still running when a test ends must not answer into the next test's main looper. */

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.karumi.dexter.DexterActivity;
 import com.mitador.localtraders.AppTest;
 import com.mitador.localtraders.R;
 import com.mitador.localtraders.helper.AppConstant;
@@ -95,5 +97,17 @@ public class StartActivityTest extends AppTest {
         assertEquals("1001", SecurePreferences.getStringPreference(activity, AppConstant.USER_ID));
         assertEquals("Harbour Street Bakery", SecurePreferences.getStringPreference(activity, AppConstant.USER_NAME));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void nearestFirstWithoutLocationPermissionAsksForItOnDextersScreen() {
+        StartActivity activity = startList();
+        activity.imgSwitch.performClick();
+        Intent request = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), request.getComponent().getClassName());
+
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(DexterActivity.class, request).create();
+        assertEquals(activity.getString(R.string.switch_off_to_see_closest_to_app_location), activity.txtSwitch.getText().toString());
     }
 }
