@@ -90,7 +90,7 @@ public class HomeScreenTest extends AppTest {
         return f.getView().findViewById(id);
     }
 
-    private static String title(Fragment web) {
+    static String title(Fragment web) {
         assertTrue(web instanceof WebViewFragment);
         return ((TextView) view(web, R.id.txt_title)).getText() + " " + shadowOf((WebView) view(web, R.id.webView)).getLastLoadedUrl();
     }
@@ -110,7 +110,7 @@ public class HomeScreenTest extends AppTest {
     }
 
     /** As openApp, with the extras a notification starts MainActivity with. */
-    private static MainActivity openWith(String appId, Intent intent) {
+    static MainActivity openWith(String appId, Intent intent) {
         SecurePreferences.savePreferences(context(), AppConstant.USER_ID, appId);
         SecurePreferences.savePreferences(context(), AppConstant.RESELLER_ID, AppConstant.RESELLER_ID_VALUE);
         server.hold();
