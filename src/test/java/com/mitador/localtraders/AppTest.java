@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -144,6 +145,31 @@ public abstract class AppTest {
         waitFor(() -> top(activity) instanceof AdvertiseFragment);
         activity.getSupportFragmentManager().popBackStackImmediate();
         return activity;
+    }
+
+    /** Taps a view, then runs the main looper up to a marker posted after the tap (ButterKnife takes the next tap only then); true if the view had a click listener. */
+    protected static boolean tap(View view) {
+        boolean clicked = view.performClick();
+        boolean[] ran = {false};
+        new Handler(Looper.getMainLooper()).post(() -> ran[0] = true);
+        waitFor(() -> ran[0]);
+        return clicked;
+    }
+
+    /** Taps the drawer row with this name, as the user does, and gives the screen it opens. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected static Fragment openFromDrawer(MainActivity activity, String name) {
+        RecyclerView drawer = activity.findViewById(R.id.rv_nav_drawer);
+        RecyclerView.Adapter adapter = drawer.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(drawer, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            if (texts(row.itemView).contains(name)) {
+                row.itemView.performClick();
+                return top(activity);
+            }
+        }
+        throw new AssertionError("no drawer row " + name);
     }
 
     /** The screen shown on top of the home screen, once pending fragment transactions have run. */

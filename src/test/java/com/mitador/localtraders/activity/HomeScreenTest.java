@@ -11,8 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,14 +74,6 @@ public class HomeScreenTest extends AppTest {
     private static View row(MainActivity a, RecyclerView list, int position) {
         layout(a.getWindow().getDecorView());
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Clicks, then runs what the click posted: ButterKnife takes no further click until the main looper has run. */
-    private static void tap(View v) {
-        v.performClick();
-        boolean[] ran = {false};
-        new Handler(Looper.getMainLooper()).post(() -> ran[0] = true);
-        waitFor(() -> ran[0]);
     }
 
     private static <T extends View> T view(Fragment f, int id) {

@@ -1,9 +1,7 @@
 package com.mitador.localtraders.fragment.chat;
 
-import static com.mitador.localtraders.fragment.flowtype.PlanScreensTest.openFromDrawer;
 import static com.mitador.localtraders.fragment.flowtype.PlanScreensTest.openLoggedIn;
 import static com.mitador.localtraders.fragment.flowtype.PlanScreensTest.pass;
-import static com.mitador.localtraders.fragment.flowtype.PlanScreensTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

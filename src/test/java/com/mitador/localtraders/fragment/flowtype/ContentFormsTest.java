@@ -2,7 +2,6 @@ package com.mitador.localtraders.fragment.flowtype;
 
 import static com.mitador.localtraders.fragment.flowtype.ContentScreensTest.open;
 import static com.mitador.localtraders.fragment.flowtype.ContentScreensTest.started;
-import static com.mitador.localtraders.fragment.flowtype.ContentScreensTest.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;

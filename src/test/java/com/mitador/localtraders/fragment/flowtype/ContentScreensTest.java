@@ -13,8 +13,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,14 +59,6 @@ public class ContentScreensTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 2000, 6000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps a view, then runs the main looper up to a marker posted after the tap (ButterKnife's click debounce re-arms there). */
-    static void tap(View view) {
-        view.performClick();
-        boolean[] reached = {false};
-        new Handler(Looper.getMainLooper()).post(() -> reached[0] = true);
-        waitFor(() -> reached[0]);
     }
 
     /** FileProvider keeps each authority's roots in a static cache, but each test has new app folders: forget them. */

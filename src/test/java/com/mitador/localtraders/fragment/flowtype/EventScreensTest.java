@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,7 +44,7 @@ public class EventScreensTest extends AppTest {
     @Test
     public void eventCalendarListsEventsUnderMonthsAndOpensAnEvent() {
         MainActivity activity = home();
-        CalendarFragment calendar = (CalendarFragment) open(activity, "What's On");
+        CalendarFragment calendar = (CalendarFragment) openFromDrawer(activity, "What's On");
         assertEquals("What's On", calendar.txt_title.getText().toString());
         List<View> rows = rows(calendar.rvEvents);
         assertEquals(asList("Mar 2027", "28", "Mar", "Easter Egg Hunt", "Book Tickets"), texts(rows.get(0)));
@@ -61,14 +59,14 @@ public class EventScreensTest extends AppTest {
         assertEquals("Harbour Green, Poole", event.txtAddress.getText().toString());
         assertEquals("Sun, 28 Mar 2027 11:00 AM", event.txtStartDate.getText().toString());
         assertEquals("Chocolate eggs hidden all over the green. Bring a basket!", event.txtDescription.getText().toString().trim());
-        click(event.linEmail);
+        tap(event.linEmail);
         assertEquals("mailto:events@harbourbakery.example", shadowOf(activity).getNextStartedActivity().getDataString());
-        click(event.linMobile);
+        tap(event.linMobile);
         assertEquals("tel:01202 555 0199", shadowOf(activity).getNextStartedActivity().getDataString());
-        click(event.linWebsite);
+        tap(event.linWebsite);
         assertTrue(top(activity) instanceof WebViewFragment);
         activity.getSupportFragmentManager().popBackStackImmediate();
-        click(event.txtBookTickets);
+        tap(event.txtBookTickets);
         TicketListFragment tickets = (TicketListFragment) top(activity);
         assertEquals("Family ticket", texts(rows(tickets.rvTickets).get(0)).get(0));
 
@@ -83,7 +81,7 @@ public class EventScreensTest extends AppTest {
     @Test
     public void eventsComeFromTheServerAndARefusalShowsItsMessage() {
         MainActivity activity = home();
-        NewCalendarFragment events = (NewCalendarFragment) open(activity, "Events and Tickets");
+        NewCalendarFragment events = (NewCalendarFragment) openFromDrawer(activity, "Events and Tickets");
         waitFor(() -> events.rvEvents.getAdapter().getItemCount() == 3);
         assertEquals("Events and Tickets", events.txt_title.getText().toString());
         List<View> rows = rows(events.rvEvents);
@@ -95,7 +93,7 @@ public class EventScreensTest extends AppTest {
 
         // The calendar item's own sidebar has no events on the server.
         activity.getSupportFragmentManager().popBackStackImmediate();
-        CalendarFragment calendar = (CalendarFragment) open(activity, "What's On");
+        CalendarFragment calendar = (CalendarFragment) openFromDrawer(activity, "What's On");
         NewCalendarFragment none = new NewCalendarFragment(calendar.global_model);
         activity.loadFullFragment(activity.getSupportFragmentManager(), none, "NewCalendarFragment");
         top(activity);
@@ -116,14 +114,14 @@ public class EventScreensTest extends AppTest {
         assertEquals("1", quantity(rows(tickets.rvTickets).get(0)));
         assertEquals("1 Items | £25.0", tickets.txtItemsAndPrice.getText().toString());
 
-        click(tickets.getView().findViewById(R.id.linearViewCart));
+        tap(tickets.getView().findViewById(R.id.linearViewCart));
         CartFragment cart = (CartFragment) top(activity);
         RecyclerView lines = cart.getView().findViewById(R.id.rcy_cart);
         assertEquals(asList("Masterclass seat", "Includes ingredients and apron", "£25.00", "Total Qty : 2", "-", "1", "+"), texts(rows(lines).get(0)));
         rows(lines).get(0).findViewById(R.id.lin_plus).performClick();
         rows(lines).get(0).findViewById(R.id.lin_plus).performClick();
         assertEquals("2", quantity(rows(lines).get(0)));
-        click(cart.getView().findViewById(R.id.lin_back));
+        tap(cart.getView().findViewById(R.id.lin_back));
         assertSame(tickets, top(activity));
         assertEquals("2", quantity(rows(tickets.rvTickets).get(0)));
         assertEquals("2 Items | £50.0", tickets.txtItemsAndPrice.getText().toString());
@@ -138,7 +136,7 @@ public class EventScreensTest extends AppTest {
         assertEquals(asList("Child entry", "Under 16s", "£4.00", "-", "0", "+"), texts(child));
         for (int i = 0; i < 3; i++) child.findViewById(R.id.lin_plus).performClick();
         assertEquals("3", quantity(rows(tickets.rvTickets).get(1)));
-        click(tickets.getView().findViewById(R.id.linearViewCart));
+        tap(tickets.getView().findViewById(R.id.linearViewCart));
         RecyclerView lines = top(activity).getView().findViewById(R.id.rcy_cart);
         rows(lines).get(0).findViewById(R.id.lin_plus).performClick();
         assertEquals("4", quantity(rows(lines).get(0)));
@@ -154,8 +152,8 @@ public class EventScreensTest extends AppTest {
         View family = rows(tickets.rvTickets).get(0);
         family.findViewById(R.id.lin_plus).performClick();
         family.findViewById(R.id.lin_plus).performClick();
-        click(tickets.getView().findViewById(R.id.linearViewCart));
-        click(top(activity).getView().findViewById(R.id.btnProceed));
+        tap(tickets.getView().findViewById(R.id.linearViewCart));
+        tap(top(activity).getView().findViewById(R.id.btnProceed));
         ProceedFragment checkout = (ProceedFragment) top(activity);
         View form = checkout.getView();
         ((EditText) form.findViewById(R.id.edt_address_1)).setText("1 Quay Road");
@@ -167,13 +165,13 @@ public class EventScreensTest extends AppTest {
         int payments = server.payments().size();
 
         rows(options).get(1).performClick();
-        click(form.findViewById(R.id.btnProceed));
+        tap(form.findViewById(R.id.btnProceed));
         AddCardBottomFragment sheet = (AddCardBottomFragment) activity.getSupportFragmentManager().findFragmentByTag("AddCardBottomFragment");
         assertEquals("Pay securely £20.0", sheet.proceed_to_pay_1.getText().toString());
         sheet.cardInputWidget.setCardNumber("4242424242424242");
         sheet.cardInputWidget.setExpiryDate(12, 2034);
         sheet.cardInputWidget.setCvcCode("123");
-        click(sheet.proceed_to_pay_1);
+        tap(sheet.proceed_to_pay_1);
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         Activity relay = Robolectric.buildActivity(PaymentRelayActivity.class, started.intent).create().get();
@@ -183,7 +181,7 @@ public class EventScreensTest extends AppTest {
         assertEquals(orders, server.orders().size());
 
         rows(options).get(0).performClick();
-        click(form.findViewById(R.id.btnProceed));
+        tap(form.findViewById(R.id.btnProceed));
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Booking"));
         JsonObject order = server.orders().get(orders);
         assertEquals("Booking " + order.get("order_number").getAsString() + " placed. Total 20.00", ShadowToast.getTextOfLatestToast());
@@ -199,15 +197,15 @@ public class EventScreensTest extends AppTest {
     @Test
     public void rsvpShowsTheEventAndStoresAValidForm() {
         MainActivity activity = home();
-        RsvpFragment rsvp = (RsvpFragment) open(activity, "RSVP: Bake Off Party");
+        RsvpFragment rsvp = (RsvpFragment) openFromDrawer(activity, "RSVP: Bake Off Party");
         assertEquals(asList("Bake Off Final Party", "Saturday 19 June 2027, 7pm", "Harbour Green Marquee, Poole BH15 1AA",
                         "https://what3words.com/party.cake.lights", "Join us to crown this year's champion. Food and drinks provided."),
                 asList(text(rsvp.txtName), text(rsvp.txtTime), text(rsvp.txtAddress), text(rsvp.txtWhat3Words), text(rsvp.txtDescription).trim()));
         rsvp.edtFirstName.setText("Zara");
         rsvp.edtLastName.setText("Quill");
         rsvp.edtEmail.setText("zara@example.com");
-        click(rsvp.radioYes);
-        click(rsvp.radioYesSelf);
+        tap(rsvp.radioYes);
+        tap(rsvp.radioYesSelf);
         for (View option : rows(rsvp.rvAllergy)) {
             if (texts(option).contains("Vegan")) option.findViewById(R.id.checkBox).performClick();
         }
@@ -216,7 +214,7 @@ public class EventScreensTest extends AppTest {
         ((EditText) guest.findViewById(R.id.edtFirst)).setText("Zed");
         ((EditText) guest.findViewById(R.id.edtLast)).setText("Quill");
         int before = server.rsvps().size();
-        click(rsvp.getView().findViewById(R.id.btnSendRSVP));
+        tap(rsvp.getView().findViewById(R.id.btnSendRSVP));
         waitFor(() -> server.rsvps().size() == before + 1);
         JsonObject stored = server.rsvps().get(before);
         JsonObject form = stored.getAsJsonObject("rsvp");
@@ -233,13 +231,13 @@ public class EventScreensTest extends AppTest {
     @Test
     public void rsvpSendsANoAsNotAttending() {
         MainActivity activity = home();
-        RsvpFragment rsvp = (RsvpFragment) open(activity, "RSVP: Bake Off Party");
+        RsvpFragment rsvp = (RsvpFragment) openFromDrawer(activity, "RSVP: Bake Off Party");
         rsvp.edtFirstName.setText("Nia");
         rsvp.edtLastName.setText("Moss");
         rsvp.edtEmail.setText("nia@example.com");
-        click(rsvp.radioNo);
+        tap(rsvp.radioNo);
         int before = server.rsvps().size();
-        click(rsvp.getView().findViewById(R.id.btnSendRSVP));
+        tap(rsvp.getView().findViewById(R.id.btnSendRSVP));
         waitFor(() -> server.rsvps().size() == before + 1);
         assertFalse(server.rsvps().get(before).getAsJsonObject("rsvp").get("rsvp").getAsBoolean());
         waitFor(() -> "Thank you Nia, sorry you can't make it".equals(ShadowToast.getTextOfLatestToast()));
@@ -248,12 +246,12 @@ public class EventScreensTest extends AppTest {
     @Test
     public void rsvpAsksForEachMissingAnswerInTurnAndSendsNothing() {
         MainActivity activity = home();
-        RsvpFragment rsvp = (RsvpFragment) open(activity, "RSVP: Bake Off Party");
+        RsvpFragment rsvp = (RsvpFragment) openFromDrawer(activity, "RSVP: Bake Off Party");
         View send = rsvp.getView().findViewById(R.id.btnSendRSVP);
         int before = server.rsvps().size();
         List<String> said = new ArrayList<>();
         Runnable trySend = () -> {
-            click(send);
+            tap(send);
             said.add(ShadowToast.getTextOfLatestToast());
         };
         trySend.run();
@@ -263,9 +261,9 @@ public class EventScreensTest extends AppTest {
         trySend.run();
         rsvp.edtEmail.setText("ann@example.com");
         trySend.run();
-        click(rsvp.radioYes);
+        tap(rsvp.radioYes);
         trySend.run();
-        click(rsvp.radioYesSelf);
+        tap(rsvp.radioYesSelf);
         trySend.run();
         rsvp.edtNote.setText("Vegan");
         View first = guests(rsvp, 2).get(0);
@@ -287,7 +285,7 @@ public class EventScreensTest extends AppTest {
     @Test
     public void guestListIsSortedUnderFirstLettersAndFiltersAsYouType() {
         MainActivity activity = home();
-        GuestFragment guests = (GuestFragment) open(activity, "Guest List");
+        GuestFragment guests = (GuestFragment) openFromDrawer(activity, "Guest List");
         waitFor(() -> guests.rvGuest.getAdapter() != null);
         assertEquals("Guest List", guests.txt_title.getText().toString());
         List<String> all = texts(laidOut(guests.rvGuest));
@@ -305,30 +303,14 @@ public class EventScreensTest extends AppTest {
     private static MainActivity home() {
         MainActivity activity = openApp("1001");
         waitFor(() -> top(activity) instanceof AdvertiseFragment);
-        click(top(activity).getView().findViewById(R.id.card_close));
+        tap(top(activity).getView().findViewById(R.id.card_close));
         assertNull(top(activity));
         return activity;
     }
 
-    /** Taps the drawer row with this name, as the user does, and returns the screen it opens. */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    private static Fragment open(MainActivity activity, String name) {
-        RecyclerView drawer = activity.findViewById(R.id.rv_nav_drawer);
-        RecyclerView.Adapter adapter = drawer.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(drawer, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            if (texts(row.itemView).contains(name)) {
-                row.itemView.performClick();
-                return top(activity);
-            }
-        }
-        throw new AssertionError("no drawer item " + name);
-    }
-
     /** The ticket list of an event of a drawer item, through its "Book Tickets" link. */
     private static TicketListFragment ticketsOf(MainActivity activity, String item, int event) {
-        Fragment list = open(activity, item);
+        Fragment list = openFromDrawer(activity, item);
         RecyclerView events = list.getView().findViewById(R.id.rvEvents);
         waitFor(() -> events.getAdapter().getItemCount() > event);
         rows(events).get(event).findViewById(R.id.txtBookTickets).performClick();
@@ -346,13 +328,6 @@ public class EventScreensTest extends AppTest {
      * Taps a view, then runs what the main looper holds up to now: ButterKnife takes the next tap
      * only after its own posted re-enable has run.
      */
-    private static void click(View view) {
-        view.performClick();
-        boolean[] ran = {false};
-        new Handler(Looper.getMainLooper()).post(() -> ran[0] = true);
-        waitFor(() -> ran[0]);
-    }
-
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));

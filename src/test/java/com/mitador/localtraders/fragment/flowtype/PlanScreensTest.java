@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
 /** Subscription plans from the drawer: the sidebar's plans, the server's plans, the plan form and paying by card. */
@@ -54,34 +51,10 @@ public class PlanScreensTest extends AppTest {
         return openDemoApp();
     }
 
-    /** Taps the drawer row with this name, as the user does, and gives the screen it opens. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Fragment openFromDrawer(MainActivity activity, String name) {
-        RecyclerView drawer = activity.findViewById(R.id.rv_nav_drawer);
-        RecyclerView.Adapter adapter = drawer.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(drawer, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            if (texts(row.itemView).contains(name)) {
-                row.itemView.performClick();
-                return top(activity);
-            }
-        }
-        throw new AssertionError("no drawer row " + name);
-    }
-
     /** Lets time pass on the main looper's clock, so that what falls due runs (layout, polls). */
     public static void pass(long millis) {
         ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
         settle();
-    }
-
-    /** A tap, then what it posted runs: the clicks the bindings set take the next tap only after that. */
-    public static void tap(View view) {
-        view.performClick();
-        AtomicBoolean ran = new AtomicBoolean();
-        new Handler(Looper.getMainLooper()).post(() -> ran.set(true));
-        waitFor(ran::get);
     }
 
     static List<String> rowTexts(RecyclerView list, int position) {

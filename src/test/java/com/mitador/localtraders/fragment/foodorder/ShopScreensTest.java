@@ -8,8 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -288,21 +286,6 @@ public class ShopScreensTest extends AppTest {
         return activity;
     }
 
-    private static void openFromDrawer(MainActivity activity, String sidebarName) {
-        RecyclerView drawer = activity.findViewById(R.id.rv_nav_drawer);
-        for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
-            drawer.scrollToPosition(i);
-            drawer.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            drawer.layout(0, 0, 800, 1600);
-            View row = drawer.getLayoutManager().findViewByPosition(i);
-            if (row != null && texts(row).contains(sidebarName)) {
-                click(row);
-                return;
-            }
-        }
-        throw new AssertionError("no drawer row " + sidebarName);
-    }
-
     /** The product list on top, loaded, with all its categories open. */
     private static ProductListFragment productList(MainActivity activity) {
         ProductListFragment list = (ProductListFragment) top(activity);
@@ -345,9 +328,6 @@ public class ShopScreensTest extends AppTest {
 
     /** Taps a view and lets the main looper catch up (the bound click handlers ignore a second tap until then). */
     private static void click(View view) {
-        assertTrue(view.performClick());
-        boolean[] done = {false};
-        new Handler(Looper.getMainLooper()).post(() -> done[0] = true);
-        waitFor(() -> done[0]);
+        assertTrue(tap(view));
     }
 }
