@@ -1,5 +1,7 @@
 package com.mitador.localtraders;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -165,7 +167,7 @@ public abstract class AppTest {
             RecyclerView.ViewHolder row = adapter.createViewHolder(drawer, adapter.getItemViewType(i));
             adapter.bindViewHolder(row, i);
             if (texts(row.itemView).contains(name)) {
-                row.itemView.performClick();
+                assertTrue("row takes taps: " + name, row.itemView.performClick());
                 return top(activity);
             }
         }
