@@ -1,7 +1,6 @@
 package com.mitador.localtraders;
 
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
