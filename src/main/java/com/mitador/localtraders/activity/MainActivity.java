@@ -222,7 +222,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The screens get their data from this activity when they open, so they are not restored by the system:
+        // after a process restore the chosen app's home screen loads again.
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);

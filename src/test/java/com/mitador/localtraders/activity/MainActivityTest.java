@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mitador.localtraders.AppTest;
 import com.mitador.localtraders.helper.AppConstant;
@@ -62,6 +64,21 @@ public class MainActivityTest extends AppTest {
             assertEquals(type, screens.getOrDefault(type, "LoginFragment"), shown.getClass().getSimpleName());
             activity.getSupportFragmentManager().popBackStackImmediate();
         }
+    }
+
+    @Test
+    public void restoredAfterProcessDeathTheHomeScreenOpensAgain() {
+        MainActivity activity = openDemoApp();
+        for (SidebarModel item : activity.sidebarList) {
+            if ("event_calendar".equals(item.getSidebarType())) activity.navItemAdapter.setclick((int) item.getId());
+        }
+        assertEquals("CalendarFragment", top(activity).getClass().getSimpleName());
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state);
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).create(state).get();
+        waitFor(() -> restored.rv_nav_drawer.getAdapter() != null);
+        assertEquals("Welcome to Harbour Street Bakery", restored.txt_header.getText().toString());
+        assertEquals(null, top(restored));
     }
 
     @Test
