@@ -144,21 +144,20 @@ public class SliderInnerDataModel {
     @Expose
     private String description;
     /**
-     * These four keys map to long, so a JSON string value that is not numeric makes Gson throw
-     * during parsing rather than leaving the field unset.
+     * These four keys hold the app's contact number, email, address and logo URL as text.
      */
     @SerializedName("app_contact_no")
     @Expose
-    private long app_contact_no;
+    private String app_contact_no;
     @SerializedName("app_contact_email")
     @Expose
-    private long app_contact_email;
+    private String app_contact_email;
     @SerializedName("contact_address")
     @Expose
-    private long contact_address;
+    private String contact_address;
     @SerializedName("logo")
     @Expose
-    private long logo;
+    private String logo;
     @SerializedName("type")
     @Expose
     private String type;
@@ -264,35 +263,35 @@ public class SliderInnerDataModel {
     @Expose
     private List<String> rsvpFeilds = null;
 
-    public long getApp_contact_no() {
+    public String getApp_contact_no() {
         return app_contact_no;
     }
 
-    public void setApp_contact_no(long app_contact_no) {
+    public void setApp_contact_no(String app_contact_no) {
         this.app_contact_no = app_contact_no;
     }
 
-    public long getApp_contact_email() {
+    public String getApp_contact_email() {
         return app_contact_email;
     }
 
-    public void setApp_contact_email(long app_contact_email) {
+    public void setApp_contact_email(String app_contact_email) {
         this.app_contact_email = app_contact_email;
     }
 
-    public long getContact_address() {
+    public String getContact_address() {
         return contact_address;
     }
 
-    public void setContact_address(long contact_address) {
+    public void setContact_address(String contact_address) {
         this.contact_address = contact_address;
     }
 
-    public long getLogo() {
+    public String getLogo() {
         return logo;
     }
 
-    public void setLogo(long logo) {
+    public void setLogo(String logo) {
         this.logo = logo;
     }
 
