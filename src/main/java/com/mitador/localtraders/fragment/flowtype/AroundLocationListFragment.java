@@ -163,10 +163,15 @@ public class AroundLocationListFragment extends BaseFragment {
             @Override
             public void onMapReady( GoogleMap googleMap) {
                 mMap = googleMap;
-                // Coordinates are stored as strings. parseDouble throws here, inside the map
-                // callback, if either one is null or not a decimal number.
-                double lati = Double.parseDouble(aroundModel.getLatitude());
-                double longi = Double.parseDouble(aroundModel.getLongitude());
+                // Coordinates are stored as strings. A place whose latitude or longitude is
+                // missing or not a decimal number gets no marker.
+                double lati, longi;
+                try {
+                    lati = Double.parseDouble(aroundModel.getLatitude());
+                    longi = Double.parseDouble(aroundModel.getLongitude());
+                } catch (NumberFormatException | NullPointerException e) {
+                    return;
+                }
 
                 LatLng latLng1 = new LatLng(lati, longi);
 
@@ -233,7 +238,13 @@ public class AroundLocationListFragment extends BaseFragment {
     public void onDirectionClick() {
         // Both coordinates pass through parseDouble before being joined into the directions URI
         // with driving mode. For example, "51.50" and "-0.120" become 51.5 and -0.12 in the URI.
-        Uri uri=Uri.parse("https://www.google.com/maps/dir/?api=1&destination="+Double.parseDouble(aroundModel.getLatitude())+","+Double.parseDouble(aroundModel.getLongitude())+"&travelmode=driving");
+        // A place whose latitude or longitude is missing or not a number has no directions.
+        Uri uri;
+        try {
+            uri=Uri.parse("https://www.google.com/maps/dir/?api=1&destination="+Double.parseDouble(aroundModel.getLatitude())+","+Double.parseDouble(aroundModel.getLongitude())+"&travelmode=driving");
+        } catch (NumberFormatException | NullPointerException e) {
+            return;
+        }
 
         Intent intent=new Intent(Intent.ACTION_VIEW,uri);
         // The first try targets the Google Maps app by package. If it is missing, the same URI is

@@ -153,10 +153,15 @@ public class ContactFragment extends BaseFragment {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
                     mMap = googleMap;
-                    // Throws if latitude or longitude is null or not a number, inside the map
-                    // callback.
-                    double lati = Double.parseDouble(dataModel.getLatitude());
-                    double lngi = Double.parseDouble(dataModel.getLongitude());
+                    // A contact whose latitude or longitude is missing or not a number gets no
+                    // marker.
+                    double lati, lngi;
+                    try {
+                        lati = Double.parseDouble(dataModel.getLatitude());
+                        lngi = Double.parseDouble(dataModel.getLongitude());
+                    } catch (NumberFormatException | NullPointerException e) {
+                        return;
+                    }
                     LatLng sydney = new LatLng(lati, lngi);
                     MarkerOptions markerOptions = new MarkerOptions().position(sydney).title(dataModel.getHeaderTextLine1());
                     mMap.addMarker(markerOptions);

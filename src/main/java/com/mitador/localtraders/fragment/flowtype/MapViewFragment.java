@@ -95,11 +95,15 @@ public class MapViewFragment extends BaseFragment {
             @Override
             public void onMapReady(GoogleMap googleMap) {
                 mMap = googleMap;
-                // Coordinates arrive as strings and must be decimal text such as "51.5".
-                // parseDouble throws on null or non-numeric text, and nothing in this callback
-                // catches it.
-                double lat = Double.parseDouble(global_model.getLatitude());
-                double lng = Double.parseDouble(global_model.getLongitude());
+                // Coordinates arrive as strings such as "51.5"; a place whose latitude or
+                // longitude is missing or not a number gets no marker.
+                double lat, lng;
+                try {
+                    lat = Double.parseDouble(global_model.getLatitude());
+                    lng = Double.parseDouble(global_model.getLongitude());
+                } catch (NumberFormatException | NullPointerException e) {
+                    return;
+                }
                 LatLng latLng = new LatLng(lat,lng);
                 MarkerOptions markerOptions = new MarkerOptions().position(latLng).title(global_model.getName());
                 mMap.addMarker(markerOptions);

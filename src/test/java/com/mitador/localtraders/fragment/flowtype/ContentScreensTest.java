@@ -2,6 +2,7 @@ package com.mitador.localtraders.fragment.flowtype;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.mitador.localtraders.activity.ContentScreensNav;
 import com.mitador.localtraders.activity.MainActivity;
 import com.mitador.localtraders.helper.AppConstant;
 import com.mitador.localtraders.helper.SecurePreferences;
+import com.mitador.localtraders.model.AroundLocation;
 import com.mitador.localtraders.model.SidebarModel;
 
 import org.junit.Test;
@@ -281,5 +283,16 @@ public class ContentScreensTest extends AppTest {
                 + "\"contact_address\":\"12 Harbour Street, Poole BH15 1AA\",\"logo\":\"https://example.com/logo.png\"}]}}", SidebarModel.class);
         activity.loadFullFragment(activity.getSupportFragmentManager(), new ContactFragment(contact.getSidebarDetailsModel().getGetData().get(0)), "ContactFragment");
         assertEquals("Harbour Street Bakery", text(((ContactFragment) top(activity)).txtName));
+    }
+
+    @Test
+    public void aroundUsPlaceWithoutCoordinatesOffersNoDirections() {
+        MainActivity activity = openDemoApp();
+        AroundLocation place = new Gson().fromJson("{\"name\":\"Pop-up stall\",\"category_name\":\"Cafes\",\"color\":\"#D35400\",\"latitude\":\"\",\"longitude\":\"\"}", AroundLocation.class);
+        activity.loadFullFragment(activity.getSupportFragmentManager(), new AroundLocationListFragment(place), "AroundLocationListFragment");
+        AroundLocationListFragment detail = (AroundLocationListFragment) top(activity);
+        tap(detail.linDirection);
+        assertNull(started(activity, Intent.ACTION_VIEW));
+        assertSame(detail, top(activity));
     }
 }
