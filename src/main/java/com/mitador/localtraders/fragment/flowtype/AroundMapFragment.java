@@ -116,13 +116,13 @@ public class AroundMapFragment extends BaseFragment implements GoogleMap.OnMarke
                 googleMap.setOnMarkerClickListener(new GoogleMap.OnMarkerClickListener() {
                     @Override
                     public boolean onMarkerClick(Marker marker) {
-                        // Assumes marker_list order matches locationList indices. Markers are
-                        // added as their tasks finish, so a marker's position in marker_list can
+                        // Markers are added as their tasks finish, and a location whose marker
+                        // fails to build has none, so a marker's position in marker_list can
                         // differ from its location index, which is kept in the marker tag.
                         for (int i = 0; i < marker_list.size(); i++) {
                             if (marker_list.get(i).equals(marker)) {
                                 loadFragmentFull(getParentFragmentManager(),
-                                        new AroundLocationListFragment(locationList.get(i)),
+                                        new AroundLocationListFragment(locationList.get((Integer) marker.getTag())),
                                         "AroundLocationListFragment");
                                 break;
                             }
@@ -277,6 +277,8 @@ public class AroundMapFragment extends BaseFragment implements GoogleMap.OnMarke
 
     class MyMarkers extends AsyncTask<Void, Void, MarkerOptions> {
         int i = 0;
+        // The list this task was started for; a category toggle replaces locationList.
+        List<AroundLocation> list = locationList;
 
         MyMarkers(int i) {
             this.i = i;
@@ -306,8 +308,9 @@ public class AroundMapFragment extends BaseFragment implements GoogleMap.OnMarke
         @Override
         protected void onPostExecute(MarkerOptions markerOptions) {
             super.onPostExecute(markerOptions);
-            // Skips results that arrive after the fragment is detached.
-            if (isAdded()) {
+            // Skips results that arrive after the fragment is detached, or after a category toggle
+            // cleared the map and replaced the list this task was started for.
+            if (isAdded() && list == locationList) {
                 try {
                     if (markerOptions != null && googleMap != null) {
                         builder.include(markerOptions.getPosition());
