@@ -124,6 +124,19 @@ public class AroundLocationListFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The map view started in onCreateView is released with the screen's view.
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
+    }
+
+    @Override
     public void initView() {
 
         // The saved colour is read as an int and applied to both bars, so header and footer always

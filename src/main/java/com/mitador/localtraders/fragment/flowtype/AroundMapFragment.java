@@ -95,6 +95,19 @@ public class AroundMapFragment extends BaseFragment implements GoogleMap.OnMarke
     }
 
     @Override
+    public void onDestroyView() {
+        // The map view started in onCreateView is released with the screen's view.
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
+    }
+
+    @Override
     public void initView() {
         categoryList = new ArrayList<>();
         locationList = new ArrayList<>();

@@ -101,6 +101,19 @@ public class ContactFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The map view started in onCreateView is released with the screen's view.
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
+    }
+
+    @Override
     public void initView() {
         rel_top.setBackgroundColor(SecurePreferences.getIntegerPreference(activity, AppConstant.APP_COLOR));
         // With a null dataModel none of the fields are filled and no map marker is added.

@@ -81,6 +81,19 @@ public class MapViewFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The map view started in onCreateView is released with the screen's view.
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
+    }
+
+    @Override
     public void initView() {
         rel_top.setBackgroundColor(SecurePreferences.getIntegerPreference(activity, AppConstant.APP_COLOR));
         txt_title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
