@@ -101,6 +101,19 @@ public class ContactFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The map view started in onCreateView is released with the screen's view.
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.onLowMemory();
+    }
+
+    @Override
     public void initView() {
         rel_top.setBackgroundColor(SecurePreferences.getIntegerPreference(activity, AppConstant.APP_COLOR));
         // With a null dataModel none of the fields are filled and no map marker is added.
@@ -153,10 +166,15 @@ public class ContactFragment extends BaseFragment {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
                     mMap = googleMap;
-                    // Throws if latitude or longitude is null or not a number, inside the map
-                    // callback.
-                    double lati = Double.parseDouble(dataModel.getLatitude());
-                    double lngi = Double.parseDouble(dataModel.getLongitude());
+                    // A contact whose latitude or longitude is missing or not a number gets no
+                    // marker.
+                    double lati, lngi;
+                    try {
+                        lati = Double.parseDouble(dataModel.getLatitude());
+                        lngi = Double.parseDouble(dataModel.getLongitude());
+                    } catch (NumberFormatException | NullPointerException e) {
+                        return;
+                    }
                     LatLng sydney = new LatLng(lati, lngi);
                     MarkerOptions markerOptions = new MarkerOptions().position(sydney).title(dataModel.getHeaderTextLine1());
                     mMap.addMarker(markerOptions);
