@@ -575,9 +575,6 @@ public class PlanFormFragment extends BaseFragment {
 
                         JSONObject jsonObject = mainObject.getJSONObject("payment_intent");
                         client_secret = jsonObject.getString("client_secret");
-                        // The progress dialog is shown before confirming. It is hidden in
-                        // PaymentResultCallback.
-                        showDialog();
                         // If the card widget has no valid input, this returns null and no
                         // confirmation is sent.
                         PaymentMethodCreateParams paymentMethodCreateParams = cardInputWidget.getPaymentMethodCreateParams();
@@ -585,6 +582,9 @@ public class PlanFormFragment extends BaseFragment {
 
                             ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(paymentMethodCreateParams, client_secret);
                             stripe.confirmPayment(activity, confirmParams);
+                            // The progress dialog is shown only once a confirmation is under way.
+                            // It is hidden in PaymentResultCallback.
+                            showDialog();
                         }
                     } else {
 
@@ -623,12 +623,12 @@ public class PlanFormFragment extends BaseFragment {
 
                         JSONObject jsonObject = mainObject.getJSONObject("setup_intent");
                         client_secret = jsonObject.getString("client_secret");
-                        showDialog();
                         PaymentMethodCreateParams paymentMethodCreateParams = cardInputWidget.getPaymentMethodCreateParams();
                         if (paymentMethodCreateParams != null) {
 
                             ConfirmPaymentIntentParams confirmParams = ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(paymentMethodCreateParams, client_secret);
                             stripe.confirmPayment(activity, confirmParams);
+                            showDialog();
                         }
                     } else {
 

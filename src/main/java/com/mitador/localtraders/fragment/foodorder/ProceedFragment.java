@@ -498,7 +498,6 @@ public class ProceedFragment extends BaseFragment {
 
                         client_secret = object.getString("client_secret");
 
-                        showDialog();
                         PaymentMethodCreateParams params1 = cardInputWidget.getPaymentMethodCreateParams();
 
                         if (params1 != null) {
@@ -507,6 +506,8 @@ public class ProceedFragment extends BaseFragment {
                                     );
 
                             stripe.confirmPayment(activity, confirmParams);
+                            // shown only while a confirmation is under way; its result hides it
+                            showDialog();
 
                         }
                     } else {
