@@ -604,9 +604,7 @@ public class PlanFormFragment extends BaseFragment {
     private void generateClientSecret(String amount) {
 
         RequestParams params = new RequestParams();
-        // Here the login user id is read as a long, while callPaySubscription reads the same key
-        // as a string.
-        params.put("user_id", SecurePreferences.getLongPreference(activity, AppConstant.LOGIN_USER_ID));
+        params.put("user_id", SecurePreferences.getStringPreference(activity, AppConstant.LOGIN_USER_ID));
         params.put("app_id", SecurePreferences.getStringPreference(activity, AppConstant.USER_ID));
         params.put("sidebar_id", sidebarModel.getId());
 
@@ -737,7 +735,7 @@ public class PlanFormFragment extends BaseFragment {
         params.put("transaction_id", transactionId);
 
         // All form values are sent even for hidden fields, which send their current text (empty
-        // unless filled). The city input is not included in this request.
+        // unless filled).
         params.put("title", edt_title.getText().toString());
         params.put("first_name", edt_first_name.getText().toString());
         params.put("last_name", edt_last_name.getText().toString());
@@ -746,6 +744,7 @@ public class PlanFormFragment extends BaseFragment {
         params.put("birth_date", edt_birthday.getText().toString());
         params.put("address_line_1", edt_address_1.getText().toString());
         params.put("address_line_2", edt_address_2.getText().toString());
+        params.put("city", edt_city.getText().toString());
         params.put("postcode", edt_post_code.getText().toString());
         params.put("country", edt_country.getText().toString());
         params.put("emergency_contact", edt_emergency_number.getText().toString());
