@@ -43,6 +43,7 @@ import com.mitador.localtraders.model.SidebarModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -189,9 +190,9 @@ public class CartFragment extends BaseFragment {
                 // plus or minus tap.
                 setUpBottomAreaAnimation();
                 txtTotalItem.setText(cartList.size() + " " + getResources().getString(R.string.items) + " | " + totalFoodItems + " " + getResources().getString(R.string.str_qty));
-                // The amount is the raw double appended to the currency string, so a total of 17
-                // shows as 17.0.
-                txtTotalAmount.setText(getResources().getString(R.string.currency) + totalFoodAmount);
+                // The amount is appended to the currency string with two decimals, so a total of
+                // 17 shows as 17.00.
+                txtTotalAmount.setText(getResources().getString(R.string.currency) + String.format(Locale.US, "%.2f", totalFoodAmount));
                 // A new adapter is installed instead of notifying the old one, so every row
                 // rebinds against the new cartList.
                 cartAdapter = new CartAdapter();
@@ -209,7 +210,7 @@ public class CartFragment extends BaseFragment {
                 linProcced.setVisibility(View.VISIBLE);
                 setUpBottomAreaAnimation();
                 txtTotalItem.setText(cartList.size() + " " + getResources().getString(R.string.items) + " | " + totalItems + " " + getResources().getString(R.string.str_qty));
-                txtTotalAmount.setText(getResources().getString(R.string.currency) + totalAmount);
+                txtTotalAmount.setText(getResources().getString(R.string.currency) + String.format(Locale.US, "%.2f", totalAmount));
                 cartAdapter = new CartAdapter();
                 rcy_cart.setAdapter(cartAdapter);
             }

@@ -56,6 +56,7 @@ import com.stripe.android.view.CardMultilineWidget;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -296,7 +297,7 @@ public class ProceedFragment extends BaseFragment {
         }
 
         txtTotalItems.setText(getString(R.string.total_price) + " ( " + cartList.size() + getString(R.string.items) + "  )");
-        txtTotalAmount.setText(getResources().getString(R.string.currency) + totalPrice);
+        txtTotalAmount.setText(getResources().getString(R.string.currency) + String.format(Locale.US, "%.2f", totalPrice));
 
 
         if (type.equalsIgnoreCase("delivery")) {
@@ -304,7 +305,7 @@ public class ProceedFragment extends BaseFragment {
             totalPrice =  totalPrice + Double.parseDouble(sidebarModel.getSidebarDetailsModel().getDelivery_charge());
         }
 
-        txtTotalPayableAmount.setText(getResources().getString(R.string.currency) + totalPrice);
+        txtTotalPayableAmount.setText(getResources().getString(R.string.currency) + String.format(Locale.US, "%.2f", totalPrice));
 
     }
 
@@ -335,7 +336,7 @@ public class ProceedFragment extends BaseFragment {
                     if (paymentTypeList.get(i).isIs_checked()) {
 
                         if (paymentTypeList.get(i).getType().contains("card") || paymentTypeList.get(i).getType().contains("Card")) {
-                            AddCardBottomFragment bm = new AddCardBottomFragment(String.valueOf(totalPrice));
+                            AddCardBottomFragment bm = new AddCardBottomFragment(String.format(Locale.US, "%.2f", totalPrice));
                             bm.show(getParentFragmentManager(), "AddCardBottomFragment");
                         } else {
                             callOrderAPI("");

@@ -37,6 +37,7 @@ import com.mitador.localtraders.model.StatusModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class ProductListFragment extends BaseFragment {
 
@@ -142,9 +143,8 @@ public class ProductListFragment extends BaseFragment {
             linearBottomViewCart.setVisibility(View.GONE);
         } else {
             linearBottomViewCart.setVisibility(View.VISIBLE);
-            // The amount is appended as a raw double, so 7.5 shows as "7.5" with no fixed number
-            // of decimals.
-            txtItemsAndPrice.setText(totalFoodItems + " " + getResources().getString(R.string.items) + " | " + getResources().getString(R.string.currency) + totalFoodAmount);
+            // The amount is shown with two decimals, so 7.5 shows as "7.50".
+            txtItemsAndPrice.setText(totalFoodItems + " " + getResources().getString(R.string.items) + " | " + getResources().getString(R.string.currency) + String.format(Locale.US, "%.2f", totalFoodAmount));
             setUpBottomAreaAnimation();
         }
     }

@@ -167,7 +167,7 @@ public class EventScreensTest extends AppTest {
         rows(options).get(1).performClick();
         tap(form.findViewById(R.id.btnProceed));
         AddCardBottomFragment sheet = (AddCardBottomFragment) activity.getSupportFragmentManager().findFragmentByTag("AddCardBottomFragment");
-        assertEquals("Pay securely £20.0", sheet.proceed_to_pay_1.getText().toString());
+        assertEquals("Pay securely £20.00", sheet.proceed_to_pay_1.getText().toString());
         sheet.cardInputWidget.setCardNumber("4242424242424242");
         sheet.cardInputWidget.setExpiryDate(12, 2034);
         sheet.cardInputWidget.setCvcCode("123");

@@ -73,7 +73,7 @@ public class ShopScreensTest extends AppTest {
         assertEquals("3 Items | £11.15", list.txtItemsAndPrice.getText().toString());
         click(row(list.expandableListView, "Sourdough loaf").findViewById(R.id.lin_minus));
         click(row(list.expandableListView, "Lemon drizzle slice").findViewById(R.id.lin_minus));
-        assertEquals("1 Items | £4.2", list.txtItemsAndPrice.getText().toString());
+        assertEquals("1 Items | £4.20", list.txtItemsAndPrice.getText().toString());
         assertEquals(View.VISIBLE, row(list.expandableListView, "Lemon drizzle slice").findViewById(R.id.linearAdd).getVisibility());
         assertEquals(1, new DbHelper(context()).getCartList("food").get(0).itemQty);
     }
@@ -85,7 +85,7 @@ public class ShopScreensTest extends AppTest {
         waitFor(() -> cafe.categoryList != null);
         cafe.expandableListView.expandGroup(0);
         click(row(cafe.expandableListView, "Full breakfast").findViewById(R.id.linearAdd));
-        assertEquals("1 Items | £9.5", cafe.txtItemsAndPrice.getText().toString());
+        assertEquals("1 Items | £9.50", cafe.txtItemsAndPrice.getText().toString());
         click(cafe.getView().findViewById(R.id.lin_back));
 
         openFromDrawer(activity, "Pantry Shop");
@@ -115,11 +115,11 @@ public class ShopScreensTest extends AppTest {
         assertEquals("£11.15", cart.txtTotalAmount.getText().toString());
         click(row(cart.rcy_cart, "Lemon drizzle slice").findViewById(R.id.lin_minus));
         assertEquals("1 Items | 2 Qty", cart.txtTotalItem.getText().toString());
-        assertEquals("£8.4", cart.txtTotalAmount.getText().toString());
+        assertEquals("£8.40", cart.txtTotalAmount.getText().toString());
 
         click(cart.getView().findViewById(R.id.lin_back));
         assertEquals(list, top(activity));
-        waitFor(() -> list.txtItemsAndPrice.getText().toString().equals("2 Items | £8.4"));
+        waitFor(() -> list.txtItemsAndPrice.getText().toString().equals("2 Items | £8.40"));
         list.expandableListView.expandGroup(0);
         assertEquals("2", ((TextView) row(list.expandableListView, "Sourdough loaf").findViewById(R.id.txtQty)).getText().toString());
     }
@@ -128,11 +128,11 @@ public class ShopScreensTest extends AppTest {
     public void cashDeliveryOrderIsStoredWithItsTotalAndEmptiesTheCart() {
         MainActivity activity = open("Order Bread and Cakes");
         ProceedFragment checkout = checkout(activity, "Sourdough loaf", "Sourdough loaf", "Chocolate brownie");
-        assertEquals("£10.9", checkout.txtTotalAmount.getText().toString());
+        assertEquals("£10.90", checkout.txtTotalAmount.getText().toString());
         click(checkout.rvTypes.getChildAt(2));
         waitFor(() -> checkout.linear_optional.isShown());
         assertEquals("2.50", checkout.txtDeliveryCharges.getText().toString());
-        assertEquals("£13.4", checkout.txtTotalPayableAmount.getText().toString());
+        assertEquals("£13.40", checkout.txtTotalPayableAmount.getText().toString());
         checkout.edt_address_1.setText("12 Harbour Street");
         checkout.edt_city.setText("Poole");
         checkout.edt_pincode.setText("BH15 1AA");
@@ -221,9 +221,9 @@ public class ShopScreensTest extends AppTest {
         ProductListFragment list = productList(activity);
         click(row(list.expandableListView, "Seeded rye").findViewById(R.id.linearAdd));
         for (int i = 0; i < 5; i++) click(row(list.expandableListView, "Seeded rye").findViewById(R.id.lin_plus));
-        assertEquals("5 Items | £24.0", list.txtItemsAndPrice.getText().toString());
+        assertEquals("5 Items | £24.00", list.txtItemsAndPrice.getText().toString());
         click(row(list.expandableListView, "Sourdough loaf").findViewById(R.id.linearAdd));
-        assertEquals("6 Items | £28.2", list.txtItemsAndPrice.getText().toString());
+        assertEquals("6 Items | £28.20", list.txtItemsAndPrice.getText().toString());
 
         click(list.getView().findViewById(R.id.linearViewCart));
         CartFragment cart = (CartFragment) top(activity);
@@ -266,6 +266,34 @@ public class ShopScreensTest extends AppTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("IOException during API request to Stripe"));
         assertEquals(orders, server.orders().size());
         assertEquals(1, new DbHelper(context()).getCartList("food").size());
+    }
+
+    @Test
+    public void totalsShowAsCurrencyAmountsFromTheListToThePaySheet() {
+        MainActivity activity = open("Order Bread and Cakes");
+        ProductListFragment list = productList(activity);
+        click(row(list.expandableListView, "Sourdough loaf").findViewById(R.id.linearAdd));
+        click(row(list.expandableListView, "Sourdough loaf").findViewById(R.id.lin_plus));
+        click(row(list.expandableListView, "Sourdough loaf").findViewById(R.id.lin_plus));
+        assertEquals("3 Items | £12.60", list.txtItemsAndPrice.getText().toString());
+        click(list.getView().findViewById(R.id.linearViewCart));
+        CartFragment cart = (CartFragment) top(activity);
+        assertEquals("£12.60", cart.txtTotalAmount.getText().toString());
+        click(cart.btnProceed);
+        ProceedFragment checkout = (ProceedFragment) top(activity);
+        waitFor(() -> checkout.rvPaymentType.getChildCount() == 2);
+        assertEquals("£12.60", checkout.txtTotalAmount.getText().toString());
+        assertEquals("£12.60", checkout.txtTotalPayableAmount.getText().toString());
+
+        click(checkout.rvTypes.getChildAt(1));
+        checkout.edt_address_1.setText("12 Harbour Street");
+        checkout.edt_city.setText("Poole");
+        checkout.edt_pincode.setText("BH15 1AA");
+        click(checkout.rvPaymentType.getChildAt(1));
+        click(checkout.btnProceed);
+        top(activity);
+        AddCardBottomFragment sheet = (AddCardBottomFragment) activity.getSupportFragmentManager().findFragmentByTag("AddCardBottomFragment");
+        assertEquals("Pay securely £12.60", ((TextView) sheet.getView().findViewById(R.id.proceed_to_pay_1)).getText().toString());
     }
 
     // ---- helpers ----
