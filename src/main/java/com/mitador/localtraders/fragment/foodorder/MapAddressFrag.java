@@ -695,8 +695,7 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
 
     @Override
     public void onResume() {
-        // Starts polling; runnable is null until initView runs, so this only schedules a search
-        // loop once the view is set up.
+        // Starts polling with the runnable that initView made when the view was created.
         myHandler.postDelayed(runnable, 1000);
         super.onResume();
     }
@@ -713,6 +712,16 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
         myHandler.removeCallbacks(runnable);
         if (googleApiClient != null && googleApiClient.isConnected()) {
             googleApiClient.disconnect();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Updates otherwise stop only at the first fix; a screen left before it removes them here,
+        // so the callback no longer runs and holds this fragment.
+        if (mFusedLocationClient != null && mLocationCallback != null) {
+            stopLocationUpdate();
         }
     }
 
@@ -844,11 +853,12 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
         @Override
         protected Void doInBackground(Location... params) {
             StringBuilder stringBuilder = new StringBuilder();
+            HttpURLConnection conn = null;
             try {
                 String search_address = AppConstant.PLACES_BASE_URL + "api/geocode/json?latlng=" + params[0].getLatitude() + "," + params[0].getLongitude() + "&key=" + AppConstant.GOOGLE_API_KEY;
                 StringBuilder sb = new StringBuilder(search_address);
                 URL url = new URL(sb.toString());
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 InputStreamReader in = new InputStreamReader(conn.getInputStream());
                 int read;
                 char[] buff = new char[1024];
@@ -870,6 +880,10 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             return null;
         }
@@ -889,36 +903,51 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
 
 
     private void getAddress(double lat, double lng) {
-        // Geocoder runs synchronously here on the main thread; any failure is swallowed and leaves
-        // the previous address text in place.
-        try {
-            Geocoder geocoder;
-            List<Address> addresses;
-            geocoder = new Geocoder(getActivity());
-            addresses = geocoder.getFromLocation(lat, lng, 1);
-            // Fallback: when the platform Geocoder returns no match, the HTTP geocode lookup fills
-            // the address asynchronously, so the button state below may be updated again by that
-            // task.
-            if (addresses.size() > 0) {
-                txt_address.setText(addresses.get(0).getAddressLine(0));
-                city = addresses.get(0).getLocality();
-                pincode = addresses.get(0).getPostalCode();
-            } else {
-                Location locationnn = new Location("");
-                locationnn.setLatitude(lat);
-                locationnn.setLongitude(lng);
-                new AsyncPlaceLatLongDetail().execute(locationnn);
-            }
+        // The platform Geocoder may ask a server and block, so it runs on a worker thread, one
+        // lookup after another, and its answer is shown on the main thread; a lookup failure is
+        // swallowed and leaves the previous address text in place.
+        AsyncTask.SERIAL_EXECUTOR.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Geocoder geocoder;
+                    List<Address> addresses;
+                    geocoder = new Geocoder(getActivity());
+                    addresses = geocoder.getFromLocation(lat, lng, 1);
+                    myHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Fallback: when the platform Geocoder returns no match, the HTTP geocode
+                            // lookup fills the address asynchronously, so the button state below may
+                            // be updated again by that task.
+                            if (addresses.size() > 0) {
+                                txt_address.setText(addresses.get(0).getAddressLine(0));
+                                city = addresses.get(0).getLocality();
+                                pincode = addresses.get(0).getPostalCode();
+                            } else {
+                                // The web lookup below fills only the address text, so the previous
+                                // point's city and postcode are not kept for this one.
+                                city = "";
+                                pincode = "";
+                                Location locationnn = new Location("");
+                                locationnn.setLatitude(lat);
+                                locationnn.setLongitude(lng);
+                                new AsyncPlaceLatLongDetail().execute(locationnn);
+                            }
 
-            // The save button is shown only when there is address text, so an empty lookup cannot
-            // be saved.
-            if (txt_address.getText().toString().trim().isEmpty()) {
-                btnSaveAddress.setVisibility(View.GONE);
-            } else {
-                btnSaveAddress.setVisibility(View.VISIBLE);
+                            // The save button is shown only when there is address text, so an empty
+                            // lookup cannot be saved.
+                            if (txt_address.getText().toString().trim().isEmpty()) {
+                                btnSaveAddress.setVisibility(View.GONE);
+                            } else {
+                                btnSaveAddress.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        });
     }
 }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,26 +41,38 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Products, restaurant and shop lists, cart, checkout, delivery address and order history of app 1001, logged in as alice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ShopScreensTest extends AppTest {
 
-    /** The device's geocoder: knows where one seeded address is, and has no reverse results (so the web service answers). */
+    /**
+     * The device's geocoder: knows where two seeded addresses are, and names only the first of them
+     * (so the web service answers for the other). Notes for each naming whether it ran on the main thread.
+     */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
+        static final List<Boolean> onMainThread = new CopyOnWriteArrayList<>();
+
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
             Address address = new Address(Locale.UK);
-            address.setLatitude(50.7262);
-            address.setLongitude(-1.9598);
-            return name.startsWith("3 Harbour View Road") ? Collections.singletonList(address) : new ArrayList<>();
+            address.setLatitude(name.startsWith("12 Harbour Street") ? 50.7120 : 50.7262);
+            address.setLongitude(name.startsWith("12 Harbour Street") ? -1.9870 : -1.9598);
+            return name.startsWith("3 Harbour View Road") || name.startsWith("12 Harbour Street") ? Collections.singletonList(address) : new ArrayList<>();
         }
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            return new ArrayList<>();
+            onMainThread.add(Looper.myLooper() == Looper.getMainLooper());
+            if (Math.abs(latitude - 50.7120) > 0.0001) return new ArrayList<>();
+            Address address = new Address(Locale.UK);
+            address.setAddressLine(0, "12 Harbour Street, Poole BH15 1AA, UK");
+            address.setLocality("Poole");
+            address.setPostalCode("BH15 1AA");
+            return Collections.singletonList(address);
         }
     }
 
@@ -296,7 +309,49 @@ public class ShopScreensTest extends AppTest {
         assertEquals("Pay securely £12.60", ((TextView) sheet.getView().findViewById(R.id.proceed_to_pay_1)).getText().toString());
     }
 
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void theDeviceGeocoderNamesAPointOffTheMainThread() {
+        MapAddressFrag map = addressMap(open("Order Bread and Cakes"));
+        DeviceGeocoder.onMainThread.clear();
+        pick(map, "harbour", "12 Harbour Street, Poole BH15 1AA, UK");
+        assertEquals(List.of(false), DeviceGeocoder.onMainThread);
+    }
+
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void aPointTheDeviceCannotNameSavesNoCityOrPostcodeOfThePointBefore() {
+        MainActivity activity = open("Order Bread and Cakes");
+        MapAddressFrag map = addressMap(activity);
+        ProceedFragment checkout = (ProceedFragment) activity.getSupportFragmentManager().findFragmentByTag("ProceedFragment");
+        pick(map, "harbour", "12 Harbour Street, Poole BH15 1AA, UK");
+        pick(map, "view", "3 Harbour View Road, Poole BH14 0PD, UK");
+        click(map.btnSaveAddress);
+        waitFor(() -> top(activity) == checkout);
+        assertEquals("3 Harbour View Road, Poole BH14 0PD, UK", checkout.edt_address_1.getText().toString());
+        assertEquals("", checkout.edt_city.getText().toString());
+        assertEquals("", checkout.edt_pincode.getText().toString());
+    }
+
     // ---- helpers ----
+
+    /** Goes to checkout with a loaf and opens its address map, with location allowed. */
+    private static MapAddressFrag addressMap(MainActivity activity) {
+        ProceedFragment checkout = checkout(activity, "Sourdough loaf");
+        click(checkout.getView().findViewById(R.id.btnChange));
+        MapAddressFrag map = (MapAddressFrag) top(activity);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(DexterActivity.class, shadowOf(activity).getNextStartedActivity()).create();
+        return map;
+    }
+
+    /** Searches the map for the text and taps the suggestion of that place, until its address shows and the list is cleared. */
+    private static void pick(MapAddressFrag map, String search, String place) {
+        map.edt_search.setText(search);
+        click(row(map.recyclerView, place).findViewById(R.id.linear_row));
+        waitFor(() -> map.txt_address.getText().toString().equals(place) && map.recyclerView.getChildCount() == 0);
+    }
+
 
     /**
      * Opens app 1001 logged in as alice, closes its popup ad (shown 2 s after the home screen) and taps
