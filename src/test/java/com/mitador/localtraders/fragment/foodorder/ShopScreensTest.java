@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,26 +41,38 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Products, restaurant and shop lists, cart, checkout, delivery address and order history of app 1001, logged in as alice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ShopScreensTest extends AppTest {
 
-    /** The device's geocoder: knows where one seeded address is, and has no reverse results (so the web service answers). */
+    /**
+     * The device's geocoder: knows where two seeded addresses are, and names only the first of them
+     * (so the web service answers for the other). Notes for each naming whether it ran on the main thread.
+     */
     @Implements(Geocoder.class)
     public static class DeviceGeocoder {
+        static final List<Boolean> onMainThread = new CopyOnWriteArrayList<>();
+
         @Implementation
         protected List<Address> getFromLocationName(String name, int max) {
             Address address = new Address(Locale.UK);
-            address.setLatitude(50.7262);
-            address.setLongitude(-1.9598);
-            return name.startsWith("3 Harbour View Road") ? Collections.singletonList(address) : new ArrayList<>();
+            address.setLatitude(name.startsWith("12 Harbour Street") ? 50.7120 : 50.7262);
+            address.setLongitude(name.startsWith("12 Harbour Street") ? -1.9870 : -1.9598);
+            return name.startsWith("3 Harbour View Road") || name.startsWith("12 Harbour Street") ? Collections.singletonList(address) : new ArrayList<>();
         }
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            return new ArrayList<>();
+            onMainThread.add(Looper.myLooper() == Looper.getMainLooper());
+            if (Math.abs(latitude - 50.7120) > 0.0001) return new ArrayList<>();
+            Address address = new Address(Locale.UK);
+            address.setAddressLine(0, "12 Harbour Street, Poole BH15 1AA, UK");
+            address.setLocality("Poole");
+            address.setPostalCode("BH15 1AA");
+            return Collections.singletonList(address);
         }
     }
 
@@ -73,7 +86,7 @@ public class ShopScreensTest extends AppTest {
         assertEquals("3 Items | £11.15", list.txtItemsAndPrice.getText().toString());
         click(row(list.expandableListView, "Sourdough loaf").findViewById(R.id.lin_minus));
         click(row(list.expandableListView, "Lemon drizzle slice").findViewById(R.id.lin_minus));
-        assertEquals("1 Items | £4.2", list.txtItemsAndPrice.getText().toString());
+        assertEquals("1 Items | £4.20", list.txtItemsAndPrice.getText().toString());
         assertEquals(View.VISIBLE, row(list.expandableListView, "Lemon drizzle slice").findViewById(R.id.linearAdd).getVisibility());
         assertEquals(1, new DbHelper(context()).getCartList("food").get(0).itemQty);
     }
@@ -85,7 +98,7 @@ public class ShopScreensTest extends AppTest {
         waitFor(() -> cafe.categoryList != null);
         cafe.expandableListView.expandGroup(0);
         click(row(cafe.expandableListView, "Full breakfast").findViewById(R.id.linearAdd));
-        assertEquals("1 Items | £9.5", cafe.txtItemsAndPrice.getText().toString());
+        assertEquals("1 Items | £9.50", cafe.txtItemsAndPrice.getText().toString());
         click(cafe.getView().findViewById(R.id.lin_back));
 
         openFromDrawer(activity, "Pantry Shop");
@@ -115,11 +128,11 @@ public class ShopScreensTest extends AppTest {
         assertEquals("£11.15", cart.txtTotalAmount.getText().toString());
         click(row(cart.rcy_cart, "Lemon drizzle slice").findViewById(R.id.lin_minus));
         assertEquals("1 Items | 2 Qty", cart.txtTotalItem.getText().toString());
-        assertEquals("£8.4", cart.txtTotalAmount.getText().toString());
+        assertEquals("£8.40", cart.txtTotalAmount.getText().toString());
 
         click(cart.getView().findViewById(R.id.lin_back));
         assertEquals(list, top(activity));
-        waitFor(() -> list.txtItemsAndPrice.getText().toString().equals("2 Items | £8.4"));
+        waitFor(() -> list.txtItemsAndPrice.getText().toString().equals("2 Items | £8.40"));
         list.expandableListView.expandGroup(0);
         assertEquals("2", ((TextView) row(list.expandableListView, "Sourdough loaf").findViewById(R.id.txtQty)).getText().toString());
     }
@@ -128,11 +141,11 @@ public class ShopScreensTest extends AppTest {
     public void cashDeliveryOrderIsStoredWithItsTotalAndEmptiesTheCart() {
         MainActivity activity = open("Order Bread and Cakes");
         ProceedFragment checkout = checkout(activity, "Sourdough loaf", "Sourdough loaf", "Chocolate brownie");
-        assertEquals("£10.9", checkout.txtTotalAmount.getText().toString());
+        assertEquals("£10.90", checkout.txtTotalAmount.getText().toString());
         click(checkout.rvTypes.getChildAt(2));
         waitFor(() -> checkout.linear_optional.isShown());
         assertEquals("2.50", checkout.txtDeliveryCharges.getText().toString());
-        assertEquals("£13.4", checkout.txtTotalPayableAmount.getText().toString());
+        assertEquals("£13.40", checkout.txtTotalPayableAmount.getText().toString());
         checkout.edt_address_1.setText("12 Harbour Street");
         checkout.edt_city.setText("Poole");
         checkout.edt_pincode.setText("BH15 1AA");
@@ -221,9 +234,9 @@ public class ShopScreensTest extends AppTest {
         ProductListFragment list = productList(activity);
         click(row(list.expandableListView, "Seeded rye").findViewById(R.id.linearAdd));
         for (int i = 0; i < 5; i++) click(row(list.expandableListView, "Seeded rye").findViewById(R.id.lin_plus));
-        assertEquals("5 Items | £24.0", list.txtItemsAndPrice.getText().toString());
+        assertEquals("5 Items | £24.00", list.txtItemsAndPrice.getText().toString());
         click(row(list.expandableListView, "Sourdough loaf").findViewById(R.id.linearAdd));
-        assertEquals("6 Items | £28.2", list.txtItemsAndPrice.getText().toString());
+        assertEquals("6 Items | £28.20", list.txtItemsAndPrice.getText().toString());
 
         click(list.getView().findViewById(R.id.linearViewCart));
         CartFragment cart = (CartFragment) top(activity);
@@ -268,7 +281,77 @@ public class ShopScreensTest extends AppTest {
         assertEquals(1, new DbHelper(context()).getCartList("food").size());
     }
 
+    @Test
+    public void totalsShowAsCurrencyAmountsFromTheListToThePaySheet() {
+        MainActivity activity = open("Order Bread and Cakes");
+        ProductListFragment list = productList(activity);
+        click(row(list.expandableListView, "Sourdough loaf").findViewById(R.id.linearAdd));
+        click(row(list.expandableListView, "Sourdough loaf").findViewById(R.id.lin_plus));
+        click(row(list.expandableListView, "Sourdough loaf").findViewById(R.id.lin_plus));
+        assertEquals("3 Items | £12.60", list.txtItemsAndPrice.getText().toString());
+        click(list.getView().findViewById(R.id.linearViewCart));
+        CartFragment cart = (CartFragment) top(activity);
+        assertEquals("£12.60", cart.txtTotalAmount.getText().toString());
+        click(cart.btnProceed);
+        ProceedFragment checkout = (ProceedFragment) top(activity);
+        waitFor(() -> checkout.rvPaymentType.getChildCount() == 2);
+        assertEquals("£12.60", checkout.txtTotalAmount.getText().toString());
+        assertEquals("£12.60", checkout.txtTotalPayableAmount.getText().toString());
+
+        click(checkout.rvTypes.getChildAt(1));
+        checkout.edt_address_1.setText("12 Harbour Street");
+        checkout.edt_city.setText("Poole");
+        checkout.edt_pincode.setText("BH15 1AA");
+        click(checkout.rvPaymentType.getChildAt(1));
+        click(checkout.btnProceed);
+        top(activity);
+        AddCardBottomFragment sheet = (AddCardBottomFragment) activity.getSupportFragmentManager().findFragmentByTag("AddCardBottomFragment");
+        assertEquals("Pay securely £12.60", ((TextView) sheet.getView().findViewById(R.id.proceed_to_pay_1)).getText().toString());
+    }
+
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void theDeviceGeocoderNamesAPointOffTheMainThread() {
+        MapAddressFrag map = addressMap(open("Order Bread and Cakes"));
+        DeviceGeocoder.onMainThread.clear();
+        pick(map, "harbour", "12 Harbour Street, Poole BH15 1AA, UK");
+        assertEquals(List.of(false), DeviceGeocoder.onMainThread);
+    }
+
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void aPointTheDeviceCannotNameSavesNoCityOrPostcodeOfThePointBefore() {
+        MainActivity activity = open("Order Bread and Cakes");
+        MapAddressFrag map = addressMap(activity);
+        ProceedFragment checkout = (ProceedFragment) activity.getSupportFragmentManager().findFragmentByTag("ProceedFragment");
+        pick(map, "harbour", "12 Harbour Street, Poole BH15 1AA, UK");
+        pick(map, "view", "3 Harbour View Road, Poole BH14 0PD, UK");
+        click(map.btnSaveAddress);
+        waitFor(() -> top(activity) == checkout);
+        assertEquals("3 Harbour View Road, Poole BH14 0PD, UK", checkout.edt_address_1.getText().toString());
+        assertEquals("", checkout.edt_city.getText().toString());
+        assertEquals("", checkout.edt_pincode.getText().toString());
+    }
+
     // ---- helpers ----
+
+    /** Goes to checkout with a loaf and opens its address map, with location allowed. */
+    private static MapAddressFrag addressMap(MainActivity activity) {
+        ProceedFragment checkout = checkout(activity, "Sourdough loaf");
+        click(checkout.getView().findViewById(R.id.btnChange));
+        MapAddressFrag map = (MapAddressFrag) top(activity);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildActivity(DexterActivity.class, shadowOf(activity).getNextStartedActivity()).create();
+        return map;
+    }
+
+    /** Searches the map for the text and taps the suggestion of that place, until its address shows and the list is cleared. */
+    private static void pick(MapAddressFrag map, String search, String place) {
+        map.edt_search.setText(search);
+        click(row(map.recyclerView, place).findViewById(R.id.linear_row));
+        waitFor(() -> map.txt_address.getText().toString().equals(place) && map.recyclerView.getChildCount() == 0);
+    }
+
 
     /**
      * Opens app 1001 logged in as alice, closes its popup ad (shown 2 s after the home screen) and taps
