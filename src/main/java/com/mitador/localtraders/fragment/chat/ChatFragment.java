@@ -94,9 +94,11 @@ public class ChatFragment extends BaseFragment {
 
         listData = new ArrayList<>();
 
-        // The layout manager and adapter are set only when online. When offline, chatAdapter stays
-        // null, and a later poll response would throw at notifyDataSetChanged. That exception is
-        // caught and only printed.
+        // The list is set up online or not, so that the polls fill it once the connection is back.
+        rv_chat_main.setLayoutManager(new LinearLayoutManager(activity));
+        chatAdapter = new ChatAdapter();
+        rv_chat_main.setAdapter(chatAdapter);
+
         if (AppConstant.isOnline(activity)) {
 
             String name = SecurePreferences.getStringPreference(activity, AppConstant.USER_NAME);
@@ -108,18 +110,14 @@ public class ChatFragment extends BaseFragment {
                     .load(SecurePreferences.getStringPreference(activity, AppConstant.LOGO))
                     .into(img_chat_user);
 
-            rv_chat_main.setLayoutManager(new LinearLayoutManager(activity));
-            chatAdapter = new ChatAdapter();
-            rv_chat_main.setAdapter(chatAdapter);
-
         }
 
         // polls for new messages every two seconds, starting after the last known message
         runnable = new Runnable() {
             @Override
             public void run() {
-                // is_send is only read here. Nothing in this class sets it, so it stays false and
-                // every tick sends a request.
+                // is_send is true while a message request is still open, so a slow answer is not
+                // asked for again with the same id; the tick then only re-posts.
                 if (!is_send) {
                     if (listData != null && listData.size() > 0) {
                         // The id of the newest message in listData is sent as chat_id, so the
@@ -141,8 +139,8 @@ public class ChatFragment extends BaseFragment {
 
 
         if (AppConstant.isOnline(activity)) {
-            // This is the first full load. onResume also schedules the poll 2000 ms later, so the
-            // first tick may run before this response arrives and ask for id 0 again.
+            // This is the first full load. onResume also schedules the poll 2000 ms later; a tick
+            // that comes before this response arrives sends no request.
             getChatMessageApi(0);
         }
 
@@ -453,6 +451,7 @@ public class ChatFragment extends BaseFragment {
     }
 
     void getChatMessageApi(long chatId) {
+        is_send = true;
         RequestParams requestParams = new RequestParams();
         requestParams.put("device_id", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
         // sidebarModel comes only from the one-argument constructor. A fragment built with the
@@ -464,23 +463,24 @@ public class ChatFragment extends BaseFragment {
         WebApiHelper.callPostApi(activity, AppConstant.GET_MESSAGE_API, requestParams, false, new CallBack() {
             @Override
             public void onResponse(String response) {
+                is_send = false;
                 try {
                     StatusModel statusModel = new Gson().fromJson(response, StatusModel.class);
                     if (statusModel.getStatus()) {
 
                         List<DataModel> dataList = statusModel.getChatMessageList();
-                        // A non-empty reply to chat_id 0 replaces the list. An empty reply, or any
-                        // reply to a later id, is appended.
+                        // A non-empty reply to chat_id 0 replaces the list. A non-empty reply to a
+                        // later id is appended, and an empty reply changes nothing.
                         if (dataList.size() > 0 && chatId == 0) {
                             listData = dataList;
                             chatAdapter.notifyDataSetChanged();
                             // With an empty list this scrolls to position -1.
                             rv_chat_main.smoothScrollToPosition(listData.size() - 1);
-                        } else {
+                        } else if (dataList.size() > 0) {
                             listData.addAll(dataList);
                             chatAdapter.notifyDataSetChanged();
-                            // This scrolls to the last item on every poll, even when dataList is
-                            // empty and nothing new arrived.
+                            // Only new messages scroll to the last item, so older ones can be read
+                            // while the polls go on.
                             rv_chat_main.smoothScrollToPosition(listData.size() - 1);
                         }
 

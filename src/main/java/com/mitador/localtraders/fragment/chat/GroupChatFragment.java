@@ -66,8 +66,8 @@ public class GroupChatFragment extends BaseFragment {
     Handler myHandler = new Handler();
     Runnable runnable;
     /**
-     * Nothing in this class ever sets this, so while it stays false every poll tick issues a
-     * request.
+     * True while a message request is still open; a poll tick then sends none, so a slow answer is
+     * not asked for again with the same id.
      */
     boolean is_send;
 
@@ -123,21 +123,21 @@ public class GroupChatFragment extends BaseFragment {
     }
 
     /**
-     * The list and adapter are set up only when online; when offline chatAdapter stays null, and a
-     * later poll response would fail inside the caught try block.
+     * The list and adapter are set up online or not, so that the polls fill the list once the
+     * connection is back.
      */
     @Override
     public void initView() {
         listData = new ArrayList<>();
+        rv_chat_main.setLayoutManager(new LinearLayoutManager(activity));
+        chatAdapter = new ChatAdapter();
+        rv_chat_main.setAdapter(chatAdapter);
         if (AppConstant.isOnline(activity)) {
             String user_name = SecurePreferences.getStringPreference(activity, AppConstant.USER_NAME);
             if (user_name != null && !user_name.isEmpty()) {
                 txtUserName.setText(SecurePreferences.getStringPreference(activity, AppConstant.USER_NAME));
             }
             Glide.with(activity).load(SecurePreferences.getStringPreference(activity, AppConstant.LOGO)).into(img_chat_user);
-            rv_chat_main.setLayoutManager(new LinearLayoutManager(activity));
-            chatAdapter = new ChatAdapter();
-            rv_chat_main.setAdapter(chatAdapter);
 
         }
 
@@ -332,6 +332,7 @@ public class GroupChatFragment extends BaseFragment {
      * A chat_id of 0 means a full fetch; any other value asks for messages after that id.
      */
     void getChatMessageApi(long chat_id) {
+        is_send = true;
 
         RequestParams params = new RequestParams();
         params.put("device_id", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
@@ -342,18 +343,19 @@ public class GroupChatFragment extends BaseFragment {
         WebApiHelper.callPostApi(activity, AppConstant.GET_MESSAGE_API, params, false, new CallBack() {
             @Override
             public void onResponse(String response) {
+                is_send = false;
                 try {
                     StatusModel statusModel = new Gson().fromJson(response, StatusModel.class);
                     if (statusModel.getStatus()) {
                         List<DataModel> listMaps = statusModel.getChatMessageList();
-                        // A non-empty full fetch replaces the list; otherwise results are
-                        // appended, so a poll that returns an already held message shows it twice.
+                        // A non-empty full fetch replaces the list; other new messages are appended,
+                        // and only new messages rebind the list and scroll it to the last one.
                         if (listMaps.size() > 0 && chat_id == 0) {
                             listData = listMaps;
                             chatAdapter.notifyDataSetChanged();
                             // With an empty list this scrolls to position -1.
                             rv_chat_main.smoothScrollToPosition(listData.size() - 1);
-                        } else {
+                        } else if (listMaps.size() > 0) {
                             listData.addAll(listMaps);
                             chatAdapter.notifyDataSetChanged();
                             rv_chat_main.smoothScrollToPosition(listData.size() - 1);

@@ -7,16 +7,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitador.localtraders.AppTest;
 import com.mitador.localtraders.R;
 import com.mitador.localtraders.activity.MainActivity;
+import com.mitador.localtraders.helper.AppConstant;
 import com.mitador.localtraders.model.DataModel;
 
 import org.junit.Test;
@@ -24,6 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -123,5 +133,86 @@ public class ChatScreensTest extends AppTest {
         assertEquals(text, texts(mine).get(0));
 
         attachments(activity, chat.getView(), chat.mRevealView);
+    }
+
+    /** Each chat's drawer name, sidebar id, and a user whose messages it shows. */
+    static final String[][] CHATS = {{"Chat With Us", "115", "501"}, {"Bakers' Group Chat", "116", "502"}};
+
+    static List<DataModel> held(Fragment chat) {
+        return chat instanceof ChatFragment ? ((ChatFragment) chat).listData : ((GroupChatFragment) chat).listData;
+    }
+
+    static RecyclerView list(Fragment chat) {
+        return chat.getView().findViewById(R.id.rv_chat_main);
+    }
+
+    /** A message written elsewhere (another member, the web side) reaches the server; the screen's looper does not run meanwhile. */
+    static void arrives(String[] chat, String text) throws IOException {
+        HttpURLConnection call = (HttpURLConnection) new URL(AppConstant.SEND_MESSAGE_API + "?sidebar_id=" + chat[1]
+                + "&user_id=" + chat[2] + "&text=" + URLEncoder.encode(text, "UTF-8")).openConnection();
+        call.setRequestMethod("POST");
+        assertEquals(200, call.getResponseCode());
+        call.disconnect();
+    }
+
+    @Test
+    public void aChatOpenedOfflineShowsTheMessagesOnceTheConnectionIsBack() {
+        MainActivity activity = openLoggedIn();
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        for (String[] c : CHATS) {
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            Fragment chat = openFromDrawer(activity, c[0]);
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            pass(2000);
+            waitFor(() -> !held(chat).isEmpty());
+            pass(100);
+            assertEquals(held(chat).get(0).getText(), texts(row(list(chat), 0)).get(1));
+            activity.getSupportFragmentManager().popBackStackImmediate();
+        }
+    }
+
+    @Test
+    public void aPollAnsweredSlowerThanTheNextTickShowsNewMessagesOnce() throws IOException {
+        MainActivity activity = openLoggedIn();
+        for (String[] c : CHATS) {
+            Fragment chat = openFromDrawer(activity, c[0]);
+            waitFor(() -> !held(chat).isEmpty());
+            String text = "Once only, " + c[0];
+            arrives(c, text);
+            server.hold();
+            try {
+                pass(2000);
+                pass(2000);
+            } finally {
+                server.release();
+            }
+            waitFor(() -> held(chat).stream().anyMatch(m -> m.getText().equals(text)));
+            pass(100);
+            assertEquals(1, held(chat).stream().filter(m -> m.getText().equals(text)).count());
+            activity.getSupportFragmentManager().popBackStackImmediate();
+        }
+    }
+
+    @Test
+    public void pollsWithNothingNewLeaveTheListWhereTheUserScrolledIt() throws IOException {
+        MainActivity activity = openLoggedIn();
+        for (String[] c : CHATS) {
+            Fragment chat = openFromDrawer(activity, c[0]);
+            waitFor(() -> !held(chat).isEmpty());
+            for (int i = 1; i <= 12; i++) arrives(c, "Line " + i + ", " + c[0]);
+            pass(2000);
+            waitFor(() -> held(chat).get(held(chat).size() - 1).getText().equals("Line 12, " + c[0]));
+            pass(1000);
+            LinearLayoutManager rows = (LinearLayoutManager) list(chat).getLayoutManager();
+            list(chat).scrollToPosition(0);
+            pass(100);
+            assertEquals(0, rows.findFirstVisibleItemPosition());
+            assertTrue(rows.findLastVisibleItemPosition() < held(chat).size() - 1);
+            pass(2000);
+            pass(1000);
+            assertEquals(0, rows.findFirstVisibleItemPosition());
+            activity.getSupportFragmentManager().popBackStackImmediate();
+        }
     }
 }
