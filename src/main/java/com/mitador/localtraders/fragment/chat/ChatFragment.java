@@ -157,7 +157,7 @@ public class ChatFragment extends BaseFragment {
         if (!edtMessage.getText().toString().trim().isEmpty()) {
             AppConstant.hideKeyboard(activity);
             // The raw text is kept untrimmed, so leading and trailing spaces are sent. The field
-            // is cleared before the request, so a failed send loses the typed text.
+            // is cleared before the request; a failed send puts the text back.
             TypedMsg = edtMessage.getText().toString();
             edtMessage.setText("");
             // The sent message is not added to listData here. It appears only when a later poll
@@ -505,11 +505,12 @@ public class ChatFragment extends BaseFragment {
         WebApiHelper.callPostApi(activity, AppConstant.SEND_MESSAGE_API, requestParams, false, new CallBack() {
             @Override
             public void onResponse(String response) {
-                // There is no try/catch here, unlike in the poll handler. Unparseable JSON or a
-                // null status throws on the callback thread.
+                // There is no try/catch here, unlike in the poll handler. Unparseable JSON throws
+                // on the callback thread; no answer at all (a network failure) parses to null.
                 StatusModel statusModel = new Gson().fromJson(response, StatusModel.class);
-                if (!statusModel.getStatus()) {
-                    Toast.makeText(activity, statusModel.getMessage(), Toast.LENGTH_SHORT).show();
+                if (statusModel == null || !statusModel.getStatus()) {
+                    edtMessage.setText(text);
+                    Toast.makeText(activity, statusModel == null ? activity.getString(R.string.nointernet) : statusModel.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

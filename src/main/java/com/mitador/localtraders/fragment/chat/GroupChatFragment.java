@@ -177,7 +177,8 @@ public class GroupChatFragment extends BaseFragment {
         if (!edtMessage.getText().toString().trim().isEmpty()) {
             AppConstant.hideKeyboard(activity);
             // The text is captured before the field is cleared, so the message sent is what was
-            // typed, untrimmed, even though the emptiness check used the trimmed text.
+            // typed, untrimmed, even though the emptiness check used the trimmed text. A failed
+            // send puts the text back.
             TypedMsg = edtMessage.getText().toString();
             edtMessage.setText("");
             sendMessageApi(TypedMsg);
@@ -382,10 +383,11 @@ public class GroupChatFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 // There is no try/catch here, unlike the poll handler, so a response Gson cannot
-                // parse, or a null result, throws inside the callback.
+                // parse throws inside the callback; no answer at all (a network failure) gives null.
                 StatusModel statusModel = new Gson().fromJson(response, StatusModel.class);
-                if (!statusModel.getStatus()) {
-                    Toast.makeText(activity, statusModel.getMessage(), Toast.LENGTH_SHORT).show();
+                if (statusModel == null || !statusModel.getStatus()) {
+                    edtMessage.setText(msg);
+                    Toast.makeText(activity, statusModel == null ? activity.getString(R.string.nointernet) : statusModel.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
