@@ -2,6 +2,7 @@ package com.mitador.localtraders.fragment.flowtype;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -160,8 +161,7 @@ public class GuestFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull ItemHolder holder, final int position) {
-            // Rows whose first name is null or empty show "-" as the prefix and leave its
-            // visibility as the recycled row had it.
+            // Rows whose first name is null or empty show "-" as the prefix.
             DataModel model = guestList.get(position);
             if (model.getFirstName() != null && !model.getFirstName().isEmpty()) {
                 // The initial letter header is shown only on the first row of each letter group
@@ -169,7 +169,7 @@ public class GuestFragment extends BaseFragment {
                     // The header test compares this row's first letter with the row above,
                     // ignoring case; for "anna" after "Adam" the header is hidden.
                     String current = "" + guestList.get(position).getFirstName().charAt(0);
-                    String pre = "" + guestList.get(position - 1).getFirstName().charAt(0);
+                    String pre = TextUtils.isEmpty(guestList.get(position - 1).getFirstName()) ? "-" : "" + guestList.get(position - 1).getFirstName().charAt(0);
                     if (current.equalsIgnoreCase(pre)) {
                         holder.txtPrefix.setVisibility(View.GONE);
                     } else {
@@ -181,6 +181,7 @@ public class GuestFragment extends BaseFragment {
                 holder.txtPrefix.setText("" + guestList.get(position).getFirstName().charAt(0));
             } else {
                 holder.txtPrefix.setText("-");
+                holder.txtPrefix.setVisibility(View.VISIBLE);
             }
             holder.txtName.setText(guestList.get(position).getFirstName() + " " + guestList.get(position).getLastName());
         }
@@ -197,9 +198,8 @@ public class GuestFragment extends BaseFragment {
                 guestList.addAll(filterGuestList);
             } else {
                 for (DataModel model : filterGuestList) {
-                    // The first-name null check covers only the first test, so a null last name
-                    // fails here.
-                    if (model.getFirstName() != null && model.getFirstName().toLowerCase().trim().contains(newText) || model.getLastName().toLowerCase().trim().contains(newText) || model.getLastName().toLowerCase().trim().contains(newText)) {
+                    // A null first or last name matches nothing.
+                    if (model.getFirstName() != null && model.getFirstName().toLowerCase().trim().contains(newText) || model.getLastName() != null && model.getLastName().toLowerCase().trim().contains(newText) || model.getLastName() != null && model.getLastName().toLowerCase().trim().contains(newText)) {
                         guestList.add(model);
                     }
                 }

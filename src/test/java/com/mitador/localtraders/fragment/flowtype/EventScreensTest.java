@@ -289,7 +289,8 @@ public class EventScreensTest extends AppTest {
         waitFor(() -> guests.rvGuest.getAdapter() != null);
         assertEquals("Guest List", guests.txt_title.getText().toString());
         List<String> all = texts(laidOut(guests.rvGuest));
-        assertEquals(asList("A", "Adam Price", "Amelia Stone", "B", "Ben Carter", "M", "Mia Jones", "Z"), all.subList(0, 8));
+        // The seed's guests without a first name (Okafor) and without a last name (Priya) are listed and passed by the search.
+        assertEquals(asList("-", " Okafor", "A", "Adam Price", "Amelia Stone", "B", "Ben Carter", "M", "Mia Jones", "P"), all.subList(0, 10));
         assertEquals("Zoe Hart", all.get(all.size() - 1));
         guests.edt_search.setText("ON");
         assertEquals(asList("A", "Amelia Stone", "M", "Mia Jones"), texts(laidOut(guests.rvGuest)));
