@@ -152,6 +152,12 @@ public class RsvpFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void initView() {
 
         rel_top.setBackgroundColor(SecurePreferences.getIntegerPreference(activity, AppConstant.APP_COLOR));
@@ -275,9 +281,8 @@ public class RsvpFragment extends BaseFragment {
                 double lat = 0;
                 double lang = 0;
 
-                // Only the latitude is tested here, so a null longitude with a non-null latitude
-                // would throw at parseDouble; with no latitude the marker sits at 0,0.
-                if (global_model.getGetData().get(0).getRsvpLatitude() != null && global_model.getGetData().get(0).getRsvpLatitude() != null) {
+                // Without a latitude or a longitude the marker sits at 0,0.
+                if (global_model.getGetData().get(0).getRsvpLatitude() != null && global_model.getGetData().get(0).getRsvpLongitude() != null) {
                     lat = Double.parseDouble(global_model.getGetData().get(0).getRsvpLatitude());
                     lang = Double.parseDouble(global_model.getGetData().get(0).getRsvpLongitude());
                 }
@@ -386,11 +391,20 @@ public class RsvpFragment extends BaseFragment {
                 JSONObject object = new JSONObject();
                 object.put("fname", customModelList.get(i).getFirst());
                 object.put("title", "");
-                object.put("note", "");
+                object.put("note", customModelList.get(i).getAdditional_info());
                 object.put("lname", customModelList.get(i).getLast());
-                // Guests' "dietary" carries their free-text note, not their ticked options; the
-                // ticked options are only used in innerValidation.
-                object.put("dietary", customModelList.get(i).getAdditional_info());
+                // Guests' "dietary" carries their ticked options and "note" their free text, as
+                // the responder's do.
+                String dietary = "";
+                for (int j = 0; j < customModelList.get(i).getAllergyList().size(); j++) {
+                    if (customModelList.get(i).getAllergyList().get(j).is_selected) {
+                        dietary = dietary + customModelList.get(i).getAllergyList().get(j).getName() + ",";
+                    }
+                }
+                if (dietary.endsWith(",")) {
+                    dietary = dietary.substring(0, dietary.length() - 1);
+                }
+                object.put("dietary", dietary);
                 array.put(object);
             }
 
@@ -581,8 +595,8 @@ public class RsvpFragment extends BaseFragment {
 
             holder.checkBox.setText(allergyList.get(position).getName());
 
-            // The listener is set after setText but the box is never re-checked from the model, so
-            // a recycled row may show the previous row's tick.
+            // The box is re-checked from the model after the listener is set, so a recycled row
+            // shows this row's tick and the previous row's model is left alone.
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -593,6 +607,7 @@ public class RsvpFragment extends BaseFragment {
                     }
                 }
             });
+            holder.checkBox.setChecked(model.is_selected);
 
         }
 
@@ -631,10 +646,11 @@ public class RsvpFragment extends BaseFragment {
         public void onBindViewHolder(@NonNull GuestAdapter.ItemHolder holder, int position) {
             CustomModel model = customModelList.get(position);
 
-            holder.guestCount.setText((position + 1) + "st Guest");
+            String nth = (position + 1) + (position == 0 ? "st" : position == 1 ? "nd" : position == 2 ? "rd" : "th");
+            holder.guestCount.setText(nth + " Guest");
 
-            holder.txtRequirement.setText((position +1) +"st Guest's Dietary Requirements / Allergies*");
-            holder.txtGuestDietoryInfo.setText((position +1) +"st Guest extra dietary info");
+            holder.txtRequirement.setText(nth + " Guest's Dietary Requirements / Allergies*");
+            holder.txtGuestDietoryInfo.setText(nth + " Guest extra dietary info");
 
 
             holder.rvGuestAllergy.setLayoutManager(new GridLayoutManager(activity, 2));

@@ -229,6 +229,32 @@ public class EventScreensTest extends AppTest {
     }
 
     @Test
+    public void rsvpSendsAGuestsTickedOptionsAsDietaryAndTheirTextAsNote() {
+        MainActivity activity = home();
+        RsvpFragment rsvp = (RsvpFragment) openFromDrawer(activity, "RSVP: Bake Off Party");
+        rsvp.edtFirstName.setText("Zia");
+        rsvp.edtLastName.setText("Reed");
+        rsvp.edtEmail.setText("zia@example.com");
+        tap(rsvp.radioYes);
+        tap(rsvp.radioNoSelf);
+        View guest = guests(rsvp, 1).get(0);
+        ((EditText) guest.findViewById(R.id.edtFirst)).setText("Zac");
+        ((EditText) guest.findViewById(R.id.edtLast)).setText("Reed");
+        guest.findViewById(R.id.radioYes).performClick();
+        guest = rows(rsvp.rvGuest).get(0);
+        ((EditText) guest.findViewById(R.id.edtNote)).setText("Egg in cakes is fine");
+        for (View option : rows((RecyclerView) guest.findViewById(R.id.rvGuestAllergy))) {
+            if (texts(option).contains("Eggs") || texts(option).contains("Fish")) option.findViewById(R.id.checkBox).performClick();
+        }
+        int before = server.rsvps().size();
+        tap(rsvp.getView().findViewById(R.id.btnSendRSVP));
+        waitFor(() -> server.rsvps().size() == before + 1);
+        JsonObject second = server.rsvps().get(before).getAsJsonObject("rsvp").getAsJsonObject("guests").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(asList("Zac", "Eggs,Fish", "Egg in cakes is fine"), asList(second.get("fname").getAsString(),
+                second.get("dietary").getAsString(), second.get("note").getAsString()));
+    }
+
+    @Test
     public void rsvpSendsANoAsNotAttending() {
         MainActivity activity = home();
         RsvpFragment rsvp = (RsvpFragment) openFromDrawer(activity, "RSVP: Bake Off Party");
