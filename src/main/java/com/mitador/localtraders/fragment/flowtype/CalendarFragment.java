@@ -120,9 +120,9 @@ public class CalendarFragment extends BaseFragment {
                 }
                 holder.txtMonthTitle.setText(model.getYearMonthName());
             } else {
-                // An empty or null month name leaves linMonth visibility as the recycled holder
-                // had it; only the title text is reset.
+                // An empty or null month name shows the header with "-" as its title.
                 holder.txtMonthTitle.setText("-");
+                holder.linMonth.setVisibility(View.VISIBLE);
             }
 
             // Throws if getEventTicket() returns null; an empty list hides the booking link.

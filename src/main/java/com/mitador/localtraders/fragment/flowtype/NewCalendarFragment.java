@@ -155,9 +155,9 @@ public class NewCalendarFragment extends BaseFragment{
                 }
                 holder.txtMonthTitle.setText(model.getYearMonthName());
             } else {
-                // Without a month name, the title shows "-" and the header's visibility is not
-                // changed here.
+                // Without a month name, the header shows "-" as its title.
                 holder.txtMonthTitle.setText("-");
+                holder.linMonth.setVisibility(View.VISIBLE);
             }
             // The book button appears only when the event has at least one ticket, so
             // getEventTicket must not return null.
