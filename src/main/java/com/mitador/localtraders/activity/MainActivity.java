@@ -119,6 +119,7 @@ import org.jetbrains.annotations.NotNull;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -1490,13 +1491,15 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         @Override
         protected File doInBackground(String... strings) {
+            InputStream is = null;
+            OutputStream os = null;
             try {
                 URL url = new URL(strings[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
                 connection.getContentLength();
-                InputStream is = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream os = new FileOutputStream(file);
+                is = new BufferedInputStream(url.openStream(), 8192);
+                os = new FileOutputStream(file);
                 byte[] data = new byte[1024];
                 int count;
                 while ((count = is.read(data)) != -1) {
@@ -1507,6 +1510,14 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                // A download broken off midway leaves no part file to be reported or opened later.
+                try {
+                    if (os != null) os.close();
+                    if (is != null) is.close();
+                } catch (IOException ignored) {
+                }
+                file.delete();
+                return null;
             }
 
             return file;

@@ -52,7 +52,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -442,5 +447,27 @@ public class HomeScreenTest extends AppTest {
         tap(row(a, list, 2));
         waitForToast("Download failed");
         assertFalse(new File(folder, "Old price list.pdf").exists());
+    }
+
+    @Test
+    public void aDownloadBrokenOffMidwayFailsAndLeavesNoFile() throws IOException {
+        MainActivity a = openApp("1001");
+        try (ServerSocket broken = new ServerSocket(0)) {
+            new Thread(() -> {
+                while (true) {
+                    try (Socket s = broken.accept()) {
+                        BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+                        for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) { }
+                        // the first part of a PDF, then the connection drops
+                        s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: application/pdf\r\nTransfer-Encoding: chunked\r\n\r\n8\r\n%PDF-1.4\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                    } catch (IOException closed) {
+                        return;
+                    }
+                }
+            }).start();
+            a.onDocDownloadClick("Broken menu", "http://localhost:" + broken.getLocalPort() + "/menu.pdf");
+            waitForToast("Download failed");
+        }
+        assertFalse(new File(new File(a.getExternalFilesDir(null), "Local Traders"), "Broken menu.pdf").exists());
     }
 }
