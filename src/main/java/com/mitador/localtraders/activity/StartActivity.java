@@ -132,8 +132,8 @@ public class StartActivity extends AppCompatActivity {
      */
     boolean is_on = false;
     /**
-     * 1-based page number sent to the listing API. Any reset to 1 makes the next response replace
-     * the list instead of appending to it.
+     * 1-based page number sent to the listing API. Any reset to 1 makes the next request's response
+     * replace the list instead of appending to it.
      */
     int pagination = 1;
     boolean is_location_get = false;
@@ -332,6 +332,9 @@ public class StartActivity extends AppCompatActivity {
             params.put("longitude", "");
         }
 
+        // The page this request asked for: a later page that a reset to page 1 has overtaken
+        // meanwhile is dropped, not taken for page 1.
+        final int page = pagination;
         WebApiHelper.callPostApi(this, AppConstant.DEFAULT_APP_LISTING, params, true, new CallBack() {
             @Override
             public void onResponse(String response) {
@@ -364,8 +367,9 @@ public class StartActivity extends AppCompatActivity {
 
                         SecurePreferences.savePreferences(StartActivity.this, AppConstant.BUTTON_VISIBILITY, resellerModel.isBack_button_visibility());
                         // Page 1 replaces the list, including with an empty result. Later pages
-                        // append, and an empty later page changes nothing.
-                        if (pagination == 1) {
+                        // append unless a reset to page 1 came since, and an empty later page
+                        // changes nothing.
+                        if (page == 1) {
                             if (tempList.size() > 0) {
                                 appList = new ArrayList<>();
                                 appList.addAll(tempList);
@@ -374,7 +378,7 @@ public class StartActivity extends AppCompatActivity {
                                 appList = new ArrayList<>();
                                 appListAdapter.notifyDataSetChanged();
                             }
-                        } else {
+                        } else if (pagination >= page) {
                             if (tempList.size() > 0) {
                                 appList.addAll(tempList);
                                 appListAdapter.notifyDataSetChanged();
@@ -572,14 +576,12 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 // Neither permission granted: a permanent denial leads to the settings dialog, and
-                // otherwise the request is repeated.
+                // otherwise the switch stays off until the user taps it again.
                 if (ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
 
                     if (report.isAnyPermissionPermanentlyDenied()) {
                         showSettingsDialog();
-                    } else {
-                        checkLocation();
                     }
                 }else{
                     // Only coarse location granted: ask the user for precise location
@@ -631,8 +633,8 @@ public class StartActivity extends AppCompatActivity {
                                     // result in onActivityResult().
                                     ResolvableApiException rae = (ResolvableApiException) e;
                                     // The user's answer comes back through onActivityResult with
-                                    // REQUEST_CHECK_SETTINGS, which calls startGPS again whatever
-                                    // the result.
+                                    // REQUEST_CHECK_SETTINGS, which calls startGPS again only once
+                                    // the user has turned location on.
                                     rae.startResolutionForResult(StartActivity.this, REQUEST_CHECK_SETTINGS);
                                 } catch (IntentSender.SendIntentException sie) {
                                     Log.e("srk_catch", "PendingIntent unable to execute request.");
@@ -720,6 +722,13 @@ public class StartActivity extends AppCompatActivity {
         startActivityForResult(intent, 101);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Updates still running (no fix has arrived) would keep this screen and the GPS alive.
+        mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        super.onDestroy();
+    }
+
     void showDialog(){
         progressDialog.show();
     }
@@ -735,7 +744,7 @@ public class StartActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 101) {
             checkLocation();
-        } else if (requestCode == REQUEST_CHECK_SETTINGS) {
+        } else if (requestCode == REQUEST_CHECK_SETTINGS && resultCode == RESULT_OK) {
             startGPS();
         }
     }

@@ -6,12 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Tasks;
 import com.karumi.dexter.DexterActivity;
 import com.mitador.localtraders.AppTest;
 import com.mitador.localtraders.R;
@@ -25,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 /** Launch and the app list: splash, listing with paging and search, bookmarks, choosing an app. */
@@ -109,5 +118,30 @@ public class StartActivityTest extends AppTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Robolectric.buildActivity(DexterActivity.class, request).create();
         assertEquals(activity.getString(R.string.switch_off_to_see_closest_to_app_location), activity.txtSwitch.getText().toString());
+    }
+
+    @Test
+    public void decliningToTurnOnLocationDoesNotAskAgain() throws ReflectiveOperationException {
+        StartActivity activity = startList();
+        // Play services' answer while location is off: a check that asks the user to turn it on
+        PendingIntent turnOn = PendingIntent.getActivity(activity, 0, new Intent().setClassName("device.apps", "device.apps.Handler"), PendingIntent.FLAG_IMMUTABLE);
+        int[] checks = {0};
+        SettingsClient locationOff = (SettingsClient) Proxy.newProxyInstance(SettingsClient.class.getClassLoader(), new Class<?>[] {SettingsClient.class}, (proxy, method, args) -> {
+            checks[0]++;
+            return Tasks.forException(new ResolvableApiException(new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED, null, turnOn)));
+        });
+        Field settings = StartActivity.class.getDeclaredField("mSettingsClient");
+        settings.setAccessible(true);
+        settings.set(activity, locationOff);
+
+        activity.startGPS();
+        settle();
+        assertEquals(1, checks[0]);
+        activity.onActivityResult(1300, Activity.RESULT_CANCELED, null);
+        settle();
+        assertEquals(1, checks[0]);
+        activity.onActivityResult(1300, Activity.RESULT_OK, null);
+        settle();
+        assertEquals(2, checks[0]);
     }
 }
