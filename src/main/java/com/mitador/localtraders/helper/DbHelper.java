@@ -92,6 +92,7 @@ public class DbHelper extends SQLiteOpenHelper{
 
             appMasterDetails.add(appListModel);
         }
+        cursor.close();
         return appMasterDetails;
     }
 
@@ -115,9 +116,11 @@ public class DbHelper extends SQLiteOpenHelper{
             Cursor cursor = db.rawQuery("SELECT * FROM bookmark_master WHERE user_id=?",
                     new String[]{profileId});
             if (cursor.moveToFirst()) {
+                cursor.close();
                 db.close();
                 return true;
             }
+            cursor.close();
             db.close();
         } catch (Exception e) {
             Log.d("Exception occured","Exception occured " + e);
@@ -141,6 +144,7 @@ public class DbHelper extends SQLiteOpenHelper{
             cursor.moveToNext();
             // Column 3 of cart_master is product_name.
             int qtyForProduct = cursor.getInt(3);
+            cursor.close();
             SQLiteDatabase dbw = getWritableDatabase();
             ContentValues cv = new ContentValues();
             cv.put("qty", qty);
@@ -148,6 +152,7 @@ public class DbHelper extends SQLiteOpenHelper{
 
 
         } else {
+            cursor.close();
             SQLiteDatabase dbw = getWritableDatabase();
             ContentValues cv = new ContentValues();
             cv.put("product_id", appListModel.getId() + "");
@@ -177,11 +182,13 @@ public class DbHelper extends SQLiteOpenHelper{
         Cursor cursor = db.query("cart_master", null, "product_id=? AND type=?", new String[]{eventTicketModel.getId() + "", type}, null, null, null);
         if (cursor.getCount() > 0) {
             cursor.moveToNext();
+            cursor.close();
             SQLiteDatabase dbw = getWritableDatabase();
             ContentValues cv = new ContentValues();
             cv.put("qty", qty);
             return dbw.update("cart_master", cv, "product_id=? AND type=?", new String[]{eventTicketModel.getId() + "", type});
         } else {
+            cursor.close();
             SQLiteDatabase dbw = getWritableDatabase();
             ContentValues cv = new ContentValues();
             cv.put("product_id", eventTicketModel.getId() + "");
@@ -260,6 +267,7 @@ public class DbHelper extends SQLiteOpenHelper{
             productCartModel.setShow_stock(cursor1.getString(10));
             productCartModel.setIs_unlimited(cursor1.getInt(11));
         }
+        cursor1.close();
 
         return productCartModel;
     }
