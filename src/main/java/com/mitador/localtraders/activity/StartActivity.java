@@ -576,12 +576,14 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onPermissionsChecked(MultiplePermissionsReport report) {
                 // Neither permission granted: a permanent denial leads to the settings dialog, and
-                // otherwise the switch stays off until the user taps it again.
+                // otherwise the request is repeated.
                 if (ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED){
 
                     if (report.isAnyPermissionPermanentlyDenied()) {
                         showSettingsDialog();
+                    } else {
+                        checkLocation();
                     }
                 }else{
                     // Only coarse location granted: ask the user for precise location
