@@ -455,7 +455,7 @@ public class ChatFragment extends BaseFragment {
         RequestParams requestParams = new RequestParams();
         requestParams.put("device_id", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
         // sidebarModel comes only from the one-argument constructor. A fragment built with the
-        // empty constructor, for example one recreated by the system, has null here.
+        // empty constructor has null here; MainActivity keeps the system from recreating it.
         requestParams.put("sidebar_id", sidebarModel.getId());
         requestParams.put("chat_id", chatId);
         requestParams.put("user_id", SecurePreferences.getStringPreference(activity, AppConstant.LOGIN_USER_ID));

@@ -70,8 +70,8 @@ public class EventFragment extends BaseFragment {
     SidebarModel model;
 
     /**
-     * Empty constructor for fragment re-creation by the framework; global_model stays null then,
-     * and initView would throw.
+     * Empty constructor; global_model stays null then, and initView would throw. MainActivity keeps
+     * the framework from recreating fragments.
      */
     public EventFragment(){
 

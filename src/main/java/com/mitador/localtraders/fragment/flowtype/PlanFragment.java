@@ -53,8 +53,8 @@ public class PlanFragment extends BaseFragment {
     SidebarModel sidebarModel;
 
     /**
-     * This constructor leaves sidebarModel null and planList empty. The framework uses it when it
-     * recreates a fragment, so a recreated instance lists no plans.
+     * This constructor leaves sidebarModel null and planList empty, so an instance made with it
+     * lists no plans. MainActivity keeps the framework from recreating fragments.
      */
     public PlanFragment(){
     }
