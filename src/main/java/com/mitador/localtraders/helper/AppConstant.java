@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.google.android.gms.maps.model.LatLng;
 import com.mitador.localtraders.R;
 
 import java.text.SimpleDateFormat;
@@ -134,6 +135,19 @@ public class AppConstant {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         return netInfo != null && netInfo.isConnected();
+    }
+
+    /**
+     * The point of a latitude and longitude stored as text, or null when either one is missing or
+     * not a number.
+     */
+    @Nullable
+    public static LatLng getLatLng(String latitude, String longitude) {
+        try {
+            return new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
+        }
     }
 
     public static void hideKeyboard(Activity activity) {

@@ -178,15 +178,10 @@ public class AroundLocationListFragment extends BaseFragment {
                 mMap = googleMap;
                 // Coordinates are stored as strings. A place whose latitude or longitude is
                 // missing or not a decimal number gets no marker.
-                double lati, longi;
-                try {
-                    lati = Double.parseDouble(aroundModel.getLatitude());
-                    longi = Double.parseDouble(aroundModel.getLongitude());
-                } catch (NumberFormatException | NullPointerException e) {
+                LatLng latLng1 = AppConstant.getLatLng(aroundModel.getLatitude(), aroundModel.getLongitude());
+                if (latLng1 == null) {
                     return;
                 }
-
-                LatLng latLng1 = new LatLng(lati, longi);
 
                 MarkerOptions marker = new MarkerOptions().position(latLng1)
                         .title(aroundModel.getName());

@@ -168,14 +168,10 @@ public class ContactFragment extends BaseFragment {
                     mMap = googleMap;
                     // A contact whose latitude or longitude is missing or not a number gets no
                     // marker.
-                    double lati, lngi;
-                    try {
-                        lati = Double.parseDouble(dataModel.getLatitude());
-                        lngi = Double.parseDouble(dataModel.getLongitude());
-                    } catch (NumberFormatException | NullPointerException e) {
+                    LatLng sydney = AppConstant.getLatLng(dataModel.getLatitude(), dataModel.getLongitude());
+                    if (sydney == null) {
                         return;
                     }
-                    LatLng sydney = new LatLng(lati, lngi);
                     MarkerOptions markerOptions = new MarkerOptions().position(sydney).title(dataModel.getHeaderTextLine1());
                     mMap.addMarker(markerOptions);
                     mMap.getUiSettings().setZoomControlsEnabled(true);

@@ -110,14 +110,10 @@ public class MapViewFragment extends BaseFragment {
                 mMap = googleMap;
                 // Coordinates arrive as strings such as "51.5"; a place whose latitude or
                 // longitude is missing or not a number gets no marker.
-                double lat, lng;
-                try {
-                    lat = Double.parseDouble(global_model.getLatitude());
-                    lng = Double.parseDouble(global_model.getLongitude());
-                } catch (NumberFormatException | NullPointerException e) {
+                LatLng latLng = AppConstant.getLatLng(global_model.getLatitude(), global_model.getLongitude());
+                if (latLng == null) {
                     return;
                 }
-                LatLng latLng = new LatLng(lat,lng);
                 MarkerOptions markerOptions = new MarkerOptions().position(latLng).title(global_model.getName());
                 mMap.addMarker(markerOptions);
                 mMap.getUiSettings().setZoomControlsEnabled(true);
