@@ -90,7 +90,7 @@ public class StatusModel {
 
     @SerializedName("records")
     @Expose
-    private List<RecordModel> beachData = null;
+    private List<RecordModel> records = null;
 
     /**
      * Both counts default to 0 when the keys are absent, so 0 does not tell an empty result from a
@@ -132,12 +132,12 @@ public class StatusModel {
         this.chatMessageList = chatMessageList;
     }
 
-    public List<RecordModel> getBeachData() {
-        return beachData;
+    public List<RecordModel> getRecords() {
+        return records;
     }
 
-    public void setBeachData(List<RecordModel> beachData) {
-        this.beachData = beachData;
+    public void setRecords(List<RecordModel> records) {
+        this.records = records;
     }
 
 

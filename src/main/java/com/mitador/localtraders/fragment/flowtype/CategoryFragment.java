@@ -214,8 +214,8 @@ public class CategoryFragment extends BaseFragment {
                         if (pagination == 1) {
                             recordList = new ArrayList<>();
                         }
-                        if (statusModel.getBeachData() != null) {
-                            recordList.addAll(statusModel.getBeachData());
+                        if (statusModel.getRecords() != null) {
+                            recordList.addAll(statusModel.getRecords());
                         }
                         recordAdapter.notifyDataSetChanged();
                     } else {

@@ -78,8 +78,8 @@ public class NotificationFragment extends BaseFragment {
                     StatusModel model = new Gson().fromJson(response, StatusModel.class);
                     if (model.getStatus()) {
                         total_records = model.getTotal_records();
-                        if (model.getBeachData() != null) {
-                            recordList.addAll(model.getBeachData());
+                        if (model.getRecords() != null) {
+                            recordList.addAll(model.getRecords());
                         }
                         notificationAdapter.notifyDataSetChanged();
                         txt_no_data.setVisibility(recordList.size() > 0 ? View.GONE : View.VISIBLE);
