@@ -13,13 +13,11 @@ import java.util.List;
  * count and labels follow that list's current contents.
  */
 public class SpinnerGuest extends ArrayAdapter<String> {
-    private Context context;
     private List<String> values;
 
     public SpinnerGuest(Context context, int textViewResourceId,
                         List<String> values) {
         super(context, textViewResourceId, values);
-        this.context = context;
         this.values = values;
     }
 
