@@ -1342,14 +1342,14 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                         getSupportFragmentManager().popBackStack();
                     }
                     else {
-                        setSupress();
+                        resumeTicker();
                         getSupportFragmentManager().popBackStack();
                     }
                 }
             }
         } else {
             super.onBackPressed();
-            setSupress();
+            resumeTicker();
         }
     }
 
@@ -1360,7 +1360,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         }
     }
 
-    public void setSupress() {
+    public void resumeTicker() {
         rvTicker.suppressLayout(false);
     }
 

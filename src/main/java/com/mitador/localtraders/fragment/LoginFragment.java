@@ -78,7 +78,7 @@ public class LoginFragment extends BaseFragment {
                         SecurePreferences.savePreferences(activity, AppConstant.LOGIN_USER_NAME, model.getDataModel().getName());
                         // initView shows the user's name in the drawer and reloads the home data for this user.
                         ((MainActivity) activity).initView();
-                        ((MainActivity) activity).setSupress();
+                        ((MainActivity) activity).resumeTicker();
                         onBack();
                     } else {
                         Toast.makeText(activity, model.getMessage(), Toast.LENGTH_SHORT).show();
