@@ -560,7 +560,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     private void checkActionPending() {
         // the sidebar action stays pending until the sidebar has been loaded
         if (sidebar_id != 0 && navItemAdapter != null){
-            navItemAdapter.setclick(sidebar_id);
+            navItemAdapter.openSidebarItem(sidebar_id);
             sidebar_id = 0;
         }
         if (global_url != null && !global_url.isEmpty()){
@@ -1126,7 +1126,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             }
         }
 
-        public void setclick(int id){
+        public void openSidebarItem(int id){
             SidebarModel model = null;
             for (int i = 0; i < sidebarList.size(); i++) {
                 if (sidebarList.get(i).getId() == id){

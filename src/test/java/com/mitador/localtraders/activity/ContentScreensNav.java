@@ -4,6 +4,6 @@ package com.mitador.localtraders.activity;
 public class ContentScreensNav {
 
     public static void open(MainActivity activity, long sidebarId) {
-        activity.navItemAdapter.setclick((int) sidebarId);
+        activity.navItemAdapter.openSidebarItem((int) sidebarId);
     }
 }

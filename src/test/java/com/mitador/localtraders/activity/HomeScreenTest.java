@@ -206,7 +206,7 @@ public class HomeScreenTest extends AppTest {
     public void loginShowsTheUserInTheDrawerAndOpensTheItemLogoutHidesTheUser() {
         MainActivity a = openApp("1001");
         assertEquals(View.GONE, a.relative_user.getVisibility());
-        a.navItemAdapter.setclick(115);
+        a.navItemAdapter.openSidebarItem(115);
         Fragment login = top(a);
         assertTrue(login instanceof LoginFragment);
         logIn(login, "alice@example.com", "wrong");
@@ -222,7 +222,7 @@ public class HomeScreenTest extends AppTest {
         assertEquals(View.VISIBLE, a.relative_user.getVisibility());
         assertEquals("Alice Baker", a.txt_nav_login_user.getText().toString());
         assertEquals("Logout", a.btn_nav_login.getText().toString());
-        a.navItemAdapter.setclick(115);
+        a.navItemAdapter.openSidebarItem(115);
         assertTrue(top(a) instanceof ChatFragment);
         pop(a);
         tapTicker(a);
@@ -433,7 +433,7 @@ public class HomeScreenTest extends AppTest {
     @Test
     public void pdfDownloadsAndOpensAMissingOneFailsWithoutAFile() throws Exception {
         MainActivity a = openApp("1001");
-        a.navItemAdapter.setclick(111);
+        a.navItemAdapter.openSidebarItem(111);
         RecyclerView list = view(top(a), R.id.rvPdf);
         File folder = new File(a.getExternalFilesDir(null), "Local Traders");
         tap(row(a, list, 0));

@@ -59,7 +59,7 @@ public class MainActivityTest extends AppTest {
         assertEquals(items.size(), activity.rv_nav_drawer.getAdapter().getItemCount());
         for (int i = 0; i < items.size(); i++) {
             String type = items.get(i).getSidebarType();
-            activity.navItemAdapter.setclick((int) items.get(i).getId());
+            activity.navItemAdapter.openSidebarItem((int) items.get(i).getId());
             Fragment shown = top(activity);
             assertEquals(type, screens.getOrDefault(type, "LoginFragment"), shown.getClass().getSimpleName());
             activity.getSupportFragmentManager().popBackStackImmediate();
@@ -70,7 +70,7 @@ public class MainActivityTest extends AppTest {
     public void restoredAfterProcessDeathTheHomeScreenOpensAgain() {
         MainActivity activity = openDemoApp();
         for (SidebarModel item : activity.sidebarList) {
-            if ("event_calendar".equals(item.getSidebarType())) activity.navItemAdapter.setclick((int) item.getId());
+            if ("event_calendar".equals(item.getSidebarType())) activity.navItemAdapter.openSidebarItem((int) item.getId());
         }
         assertEquals("CalendarFragment", top(activity).getClass().getSimpleName());
         Bundle state = new Bundle();
