@@ -517,7 +517,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                     advertisementModel = datamodel.getAdvertisement();
                     if (!adsShown) checkAds();
 
-                    is_bookmark = dbHelper.chekId(SecurePreferences.getStringPreference(getApplicationContext(), AppConstant.USER_ID));
+                    is_bookmark = dbHelper.isBookmarked(SecurePreferences.getStringPreference(getApplicationContext(), AppConstant.USER_ID));
                     if (!is_bookmark) {
                         dbHelper.insertBookMark(appListModel);
                         imgHeart.setImageResource(R.drawable.ic_heart_fill);

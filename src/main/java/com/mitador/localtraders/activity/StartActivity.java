@@ -448,7 +448,7 @@ public class StartActivity extends AppCompatActivity {
             // hearts stay correct after toggling.
             final AppListModel model = appList.get(position);
 
-            if(dbHelper.chekId(String.valueOf(model.getUserId()))){
+            if(dbHelper.isBookmarked(String.valueOf(model.getUserId()))){
                 holder.imgBookMark.setImageDrawable(getResources().getDrawable(R.drawable.ic_heart_fill));
             }else{
                 holder.imgBookMark.setImageDrawable(getResources().getDrawable(R.drawable.ic_heart));
@@ -478,7 +478,7 @@ public class StartActivity extends AppCompatActivity {
             holder.imgBookMark.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if(!dbHelper.chekId(String.valueOf(model.getUserId()))){
+                    if(!dbHelper.isBookmarked(String.valueOf(model.getUserId()))){
                         dbHelper.insertBookMark(model);
                         holder.imgBookMark.setImageResource(R.drawable.ic_heart_fill);
                         Toast.makeText(StartActivity.this, getString(R.string.added_to_bookmark), Toast.LENGTH_SHORT).show();

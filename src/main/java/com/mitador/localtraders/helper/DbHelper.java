@@ -110,11 +110,11 @@ public class DbHelper extends SQLiteOpenHelper{
      * Returns true when at least one bookmark has this user_id. Any exception is logged and
      * reported as false.
      */
-    public Boolean chekId(String profileId) {
+    public Boolean isBookmarked(String userId) {
         try {
             SQLiteDatabase db = getReadableDatabase();
             Cursor cursor = db.rawQuery("SELECT * FROM bookmark_master WHERE user_id=?",
-                    new String[]{profileId});
+                    new String[]{userId});
             if (cursor.moveToFirst()) {
                 cursor.close();
                 db.close();

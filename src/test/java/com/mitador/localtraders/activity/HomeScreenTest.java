@@ -336,7 +336,7 @@ public class HomeScreenTest extends AppTest {
 
         tap(row(a, list, 1).findViewById(R.id.imgBookMark));
         assertEquals("Removed from bookmarks", ShadowToast.getTextOfLatestToast());
-        assertFalse(new DbHelper(a).chekId("1001"));
+        assertFalse(new DbHelper(a).isBookmarked("1001"));
         assertEquals(1, list.getAdapter().getItemCount());
 
         tap(row(a, list, 0));

@@ -90,10 +90,10 @@ public class StartActivityTest extends AppTest {
         DbHelper db = new DbHelper(activity);
 
         heart.performClick();
-        assertTrue(db.chekId(appId));
+        assertTrue(db.isBookmarked(appId));
         assertEquals(R.drawable.ic_heart_fill, shadowOf(((android.widget.ImageView) heart).getDrawable()).getCreatedFromResId());
         heart.performClick();
-        assertFalse(db.chekId(appId));
+        assertFalse(db.isBookmarked(appId));
         assertEquals(R.drawable.ic_heart, shadowOf(((android.widget.ImageView) heart).getDrawable()).getCreatedFromResId());
     }
 
