@@ -133,12 +133,12 @@ public class DbHelper extends SQLiteOpenHelper{
      * added to, and the stored name, price and stock stay as first written. The result is the
      * updated row count in that case, or the new cart_id (-1 on failure) after an insert.
      */
-    public long insertRecordCart(MerchandiseItem appListModel, int qty, String type) {
+    public long insertRecordCart(MerchandiseItem merchandiseItem, int qty, String type) {
         SQLiteDatabase db = getReadableDatabase();
 
         // The id is turned into text by concatenation, so product_id is compared as text. Callers
         // of getItem must pass it in the same form.
-        Cursor cursor = db.query("cart_master", null, "product_id=? AND type=?", new String[]{appListModel.getId() + "", type}, null, null, null);
+        Cursor cursor = db.query("cart_master", null, "product_id=? AND type=?", new String[]{merchandiseItem.getId() + "", type}, null, null, null);
 
         if (cursor.getCount() > 0) {
             cursor.moveToNext();
@@ -148,25 +148,25 @@ public class DbHelper extends SQLiteOpenHelper{
             SQLiteDatabase dbw = getWritableDatabase();
             ContentValues cv = new ContentValues();
             cv.put("qty", qty);
-            return dbw.update("cart_master", cv, "product_id=? AND type=?", new String[]{appListModel.getId() + "", type});
+            return dbw.update("cart_master", cv, "product_id=? AND type=?", new String[]{merchandiseItem.getId() + "", type});
 
 
         } else {
             cursor.close();
             SQLiteDatabase dbw = getWritableDatabase();
             ContentValues cv = new ContentValues();
-            cv.put("product_id", appListModel.getId() + "");
-            cv.put("cat_id", appListModel.getCategoryId()+"");
-            cv.put("product_name", appListModel.getName());
-            cv.put("product_sell_price", appListModel.getPrice()+"");
-            cv.put("product_image", appListModel.getImage());
+            cv.put("product_id", merchandiseItem.getId() + "");
+            cv.put("cat_id", merchandiseItem.getCategoryId()+"");
+            cv.put("product_name", merchandiseItem.getName());
+            cv.put("product_sell_price", merchandiseItem.getPrice()+"");
+            cv.put("product_image", merchandiseItem.getImage());
             cv.put("qty", qty);
             cv.put("type", type);
-            cv.put("des", appListModel.getDescription());
-            cv.put("stock", appListModel.getStock());
+            cv.put("des", merchandiseItem.getDescription());
+            cv.put("stock", merchandiseItem.getStock());
             // A null show_stock is stored as the text "0".
-            cv.put("show_stock", (null==appListModel.getShow_stock())?"0":appListModel.getShow_stock()+"");
-            cv.put("is_unlimited", appListModel.getIs_unlimited());
+            cv.put("show_stock", (null==merchandiseItem.getShow_stock())?"0":merchandiseItem.getShow_stock()+"");
+            cv.put("is_unlimited", merchandiseItem.getIs_unlimited());
             return dbw.insert("cart_master", null, cv);
         }
     }
