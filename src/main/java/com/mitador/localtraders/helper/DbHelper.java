@@ -142,8 +142,6 @@ public class DbHelper extends SQLiteOpenHelper{
 
         if (cursor.getCount() > 0) {
             cursor.moveToNext();
-            // Column 3 of cart_master is product_name.
-            int qtyForProduct = cursor.getInt(3);
             cursor.close();
             SQLiteDatabase dbw = getWritableDatabase();
             ContentValues cv = new ContentValues();
