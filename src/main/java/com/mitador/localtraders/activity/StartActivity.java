@@ -417,7 +417,7 @@ public class StartActivity extends AppCompatActivity {
             params.put("app_id", 0);
         }
 
-        params.put("reseller_id", 26);
+        params.put("reseller_id", AppConstant.RESELLER_ID_VALUE);
 
         WebApiHelper.callPostApi(this, AppConstant.END_USER_MASTER, params, false, new CallBack() {
             @Override
