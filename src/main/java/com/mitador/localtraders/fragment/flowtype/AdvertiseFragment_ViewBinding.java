@@ -23,7 +23,7 @@ public class AdvertiseFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove the close card's listener.
    */
-  private View view7f0900c5;
+  private View cardCloseView;
 
   @UiThread
   public AdvertiseFragment_ViewBinding(AdvertiseFragment target, View source) {
@@ -33,7 +33,7 @@ public class AdvertiseFragment_ViewBinding implements Unbinder {
     // Throws if img_advertise is missing from the layout or is not an ImageView.
     target.img_advertise = Utils.findRequiredViewAsType(source, R.id.img_advertise, "field 'img_advertise'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.card_close, "method 'onBack'");
-    view7f0900c5 = view;
+    cardCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class AdvertiseFragment_ViewBinding implements Unbinder {
     target.img_advertise = null;
 
     // The listener captures the fragment, so it is detached before the reference is dropped.
-    view7f0900c5.setOnClickListener(null);
-    view7f0900c5 = null;
+    cardCloseView.setOnClickListener(null);
+    cardCloseView = null;
   }
 }
