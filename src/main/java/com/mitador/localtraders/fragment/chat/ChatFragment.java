@@ -244,8 +244,7 @@ public class ChatFragment extends BaseFragment {
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("application/pdf");
-        // This passes a raw flag value instead of a named Intent constant.
-        intent.setFlags(4194304);
+        intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         // The result comes back with requestCode REQUEST_PDF, which is 102. The camera and gallery
         // pickers are started from getActivity(), so their results go to the activity and not to
         // this fragment.

@@ -258,9 +258,9 @@ public class GroupChatFragment extends BaseFragment {
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("application/pdf");
-        // The raw flag value is passed as given to setFlags, which replaces any flags already on
+        // The flag is passed as given to setFlags, which replaces any flags already on
         // the intent.
-        intent.setFlags(4194304);
+        intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         startActivityForResult(intent, REQUEST_PDF);
         mRevealView.setVisibility(View.GONE);
         hidden = true;
