@@ -2,7 +2,7 @@
  * Connects a GroupChatFragment to its inflated layout. The constructor looks up six required views
  * and stores them in the fragment's fields. It then attaches debounced click listeners to six more
  * views, which call the fragment's back, send, attachment, camera, gallery and document handlers.
- * Each clicked view is also kept in one of the view7f… fields so that unbind can detach its
+ * Each clicked view is also kept in a field of this binding so that unbind can detach its
  * listener later. unbind runs after the constructor and may run only once, because a second call
  * throws.
  */
@@ -37,17 +37,17 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
    * Each of these six fields holds one view that received a click listener. They exist only so
    * unbind can clear that listener, and the fragment never sees them.
    */
-  private View view7f090243;
+  private View linearBackView;
 
-  private View view7f090208;
+  private View layoutCameraView;
 
-  private View view7f090228;
+  private View linSendView;
 
-  private View view7f090242;
+  private View linearAddAttachmentView;
 
-  private View view7f09020a;
+  private View layoutGalleryView;
 
-  private View view7f090209;
+  private View layoutDocView;
 
   @UiThread
   public GroupChatFragment_ViewBinding(GroupChatFragment target, View source) {
@@ -65,7 +65,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
     // Click-only views are not stored on the fragment. The quoted text names the handler method in
     // the error if the view is missing.
     view = Utils.findRequiredView(source, R.id.linearBack, "method 'onBack'");
-    view7f090243 = view;
+    linearBackView = view;
     // DebouncingOnClickListener ignores a repeat click that arrives in quick succession, so a fast
     // double tap calls onBack once rather than twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linSend, "method 'onImgSendClick'");
-    view7f090228 = view;
+    linSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearAddAttachment, "method 'onAttachmentClick'");
-    view7f090242 = view;
+    linearAddAttachmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutCamera, "method 'onCameraClick'");
-    view7f090208 = view;
+    layoutCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutGallery, "method 'onGalleryClick'");
-    view7f09020a = view;
+    layoutGalleryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layoutDoc, "method 'onDocClick'");
-    view7f090209 = view;
+    layoutDocView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,17 +138,17 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
 
     // Each listener is removed before the reference is dropped, because the anonymous listeners
     // capture the fragment and would otherwise keep it reachable through the views.
-    view7f090243.setOnClickListener(null);
-    view7f090243 = null;
-    view7f090228.setOnClickListener(null);
-    view7f090228 = null;
-    view7f090242.setOnClickListener(null);
-    view7f090242 = null;
-    view7f090208.setOnClickListener(null);
-    view7f090208 = null;
-    view7f09020a.setOnClickListener(null);
-    view7f09020a = null;
-    view7f090209.setOnClickListener(null);
-    view7f090209 = null;
+    linearBackView.setOnClickListener(null);
+    linearBackView = null;
+    linSendView.setOnClickListener(null);
+    linSendView = null;
+    linearAddAttachmentView.setOnClickListener(null);
+    linearAddAttachmentView = null;
+    layoutCameraView.setOnClickListener(null);
+    layoutCameraView = null;
+    layoutGalleryView.setOnClickListener(null);
+    layoutGalleryView = null;
+    layoutDocView.setOnClickListener(null);
+    layoutDocView = null;
   }
 }
