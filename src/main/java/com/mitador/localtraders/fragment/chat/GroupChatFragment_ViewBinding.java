@@ -70,7 +70,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
     // double tap calls onBack once rather than twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onBack();
       }
     });
@@ -78,7 +78,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
     linSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onImgSendClick();
       }
     });
@@ -86,7 +86,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
     linearAddAttachmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onAttachmentClick();
       }
     });
@@ -94,7 +94,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
     layoutCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onCameraClick();
       }
     });
@@ -102,7 +102,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
     layoutGalleryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onGalleryClick();
       }
     });
@@ -110,7 +110,7 @@ public class GroupChatFragment_ViewBinding implements Unbinder {
     layoutDocView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onDocClick();
       }
     });
