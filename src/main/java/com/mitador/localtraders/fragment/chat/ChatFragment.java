@@ -116,9 +116,9 @@ public class ChatFragment extends BaseFragment {
         runnable = new Runnable() {
             @Override
             public void run() {
-                // is_send is true while a message request is still open, so a slow answer is not
+                // isFetching is true while a message request is still open, so a slow answer is not
                 // asked for again with the same id; the tick then only re-posts.
-                if (!is_send) {
+                if (!isFetching) {
                     if (listData != null && listData.size() > 0) {
                         // The id of the newest message in listData is sent as chat_id, so the
                         // server returns only messages after it. This relies on listData being
@@ -131,7 +131,7 @@ public class ChatFragment extends BaseFragment {
                     }
                 }
                 // Re-posting itself keeps the poll going every 2000 ms until onPause or onDestroy
-                // removes the callback. It also re-posts while is_send is true, when it only skips
+                // removes the callback. It also re-posts while isFetching is true, when it only skips
                 // the request.
                 myHandler.postDelayed(runnable, 2000);
             }
@@ -285,7 +285,7 @@ public class ChatFragment extends BaseFragment {
     }
 
     Runnable runnable;
-    boolean is_send;
+    boolean isFetching;
     /**
      * A Handler with no arguments binds to the Looper of the thread that creates the fragment.
      * This must be a Looper thread, normally the main thread.
@@ -450,7 +450,7 @@ public class ChatFragment extends BaseFragment {
     }
 
     void getChatMessageApi(long chatId) {
-        is_send = true;
+        isFetching = true;
         RequestParams requestParams = new RequestParams();
         requestParams.put("device_id", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
         // sidebarModel comes only from the one-argument constructor. A fragment built with the
@@ -462,7 +462,7 @@ public class ChatFragment extends BaseFragment {
         WebApiHelper.callPostApi(activity, AppConstant.GET_MESSAGE_API, requestParams, false, new CallBack() {
             @Override
             public void onResponse(String response) {
-                is_send = false;
+                isFetching = false;
                 try {
                     StatusModel statusModel = new Gson().fromJson(response, StatusModel.class);
                     if (statusModel.getStatus()) {

@@ -69,7 +69,7 @@ public class GroupChatFragment extends BaseFragment {
      * True while a message request is still open; a poll tick then sends none, so a slow answer is
      * not asked for again with the same id.
      */
-    boolean is_send;
+    boolean isFetching;
 
     /**
      * Replaced wholesale by the first non-empty full fetch and appended to by later polls; the
@@ -147,7 +147,7 @@ public class GroupChatFragment extends BaseFragment {
             public void run() {
                 // A poll asks only for messages after the id of the last one held; with an empty
                 // list it asks with 0, which the response handler treats as a full reload.
-                if (!is_send) {
+                if (!isFetching) {
                     if (listData != null && listData.size() > 0) {
                         getChatMessageApi(listData.get(listData.size() - 1).getId());
                     } else {
@@ -333,7 +333,7 @@ public class GroupChatFragment extends BaseFragment {
      * A chat_id of 0 means a full fetch; any other value asks for messages after that id.
      */
     void getChatMessageApi(long chat_id) {
-        is_send = true;
+        isFetching = true;
 
         RequestParams params = new RequestParams();
         params.put("device_id", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
@@ -344,7 +344,7 @@ public class GroupChatFragment extends BaseFragment {
         WebApiHelper.callPostApi(activity, AppConstant.GET_MESSAGE_API, params, false, new CallBack() {
             @Override
             public void onResponse(String response) {
-                is_send = false;
+                isFetching = false;
                 try {
                     StatusModel statusModel = new Gson().fromJson(response, StatusModel.class);
                     if (statusModel.getStatus()) {
