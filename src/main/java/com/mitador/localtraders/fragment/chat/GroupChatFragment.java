@@ -348,16 +348,16 @@ public class GroupChatFragment extends BaseFragment {
                 try {
                     StatusModel statusModel = new Gson().fromJson(response, StatusModel.class);
                     if (statusModel.getStatus()) {
-                        List<DataModel> listMaps = statusModel.getChatMessageList();
+                        List<DataModel> dataList = statusModel.getChatMessageList();
                         // A non-empty full fetch replaces the list; other new messages are appended,
                         // and only new messages rebind the list and scroll it to the last one.
-                        if (listMaps.size() > 0 && chat_id == 0) {
-                            listData = listMaps;
+                        if (dataList.size() > 0 && chat_id == 0) {
+                            listData = dataList;
                             chatAdapter.notifyDataSetChanged();
                             // With an empty list this scrolls to position -1.
                             rv_chat_main.smoothScrollToPosition(listData.size() - 1);
-                        } else if (listMaps.size() > 0) {
-                            listData.addAll(listMaps);
+                        } else if (dataList.size() > 0) {
+                            listData.addAll(dataList);
                             chatAdapter.notifyDataSetChanged();
                             rv_chat_main.smoothScrollToPosition(listData.size() - 1);
                         }
