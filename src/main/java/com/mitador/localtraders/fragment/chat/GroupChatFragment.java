@@ -69,7 +69,7 @@ public class GroupChatFragment extends BaseFragment {
      * True while a message request is still open; a poll tick then sends none, so a slow answer is
      * not asked for again with the same id.
      */
-    boolean is_send;
+    boolean isFetching;
 
     /**
      * Replaced wholesale by the first non-empty full fetch and appended to by later polls; the
@@ -147,7 +147,7 @@ public class GroupChatFragment extends BaseFragment {
             public void run() {
                 // A poll asks only for messages after the id of the last one held; with an empty
                 // list it asks with 0, which the response handler treats as a full reload.
-                if (!is_send) {
+                if (!isFetching) {
                     if (listData != null && listData.size() > 0) {
                         getChatMessageApi(listData.get(listData.size() - 1).getId());
                     } else {
@@ -258,9 +258,9 @@ public class GroupChatFragment extends BaseFragment {
         intent.setAction(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("application/pdf");
-        // The raw flag value is passed as given to setFlags, which replaces any flags already on
+        // The flag is passed as given to setFlags, which replaces any flags already on
         // the intent.
-        intent.setFlags(4194304);
+        intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         startActivityForResult(intent, REQUEST_PDF);
         mRevealView.setVisibility(View.GONE);
         hidden = true;
@@ -333,7 +333,7 @@ public class GroupChatFragment extends BaseFragment {
      * A chat_id of 0 means a full fetch; any other value asks for messages after that id.
      */
     void getChatMessageApi(long chat_id) {
-        is_send = true;
+        isFetching = true;
 
         RequestParams params = new RequestParams();
         params.put("device_id", Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
@@ -344,20 +344,20 @@ public class GroupChatFragment extends BaseFragment {
         WebApiHelper.callPostApi(activity, AppConstant.GET_MESSAGE_API, params, false, new CallBack() {
             @Override
             public void onResponse(String response) {
-                is_send = false;
+                isFetching = false;
                 try {
                     StatusModel statusModel = new Gson().fromJson(response, StatusModel.class);
                     if (statusModel.getStatus()) {
-                        List<DataModel> listMaps = statusModel.getChatMessageList();
+                        List<DataModel> dataList = statusModel.getChatMessageList();
                         // A non-empty full fetch replaces the list; other new messages are appended,
                         // and only new messages rebind the list and scroll it to the last one.
-                        if (listMaps.size() > 0 && chat_id == 0) {
-                            listData = listMaps;
+                        if (dataList.size() > 0 && chat_id == 0) {
+                            listData = dataList;
                             chatAdapter.notifyDataSetChanged();
                             // With an empty list this scrolls to position -1.
                             rv_chat_main.smoothScrollToPosition(listData.size() - 1);
-                        } else if (listMaps.size() > 0) {
-                            listData.addAll(listMaps);
+                        } else if (dataList.size() > 0) {
+                            listData.addAll(dataList);
                             chatAdapter.notifyDataSetChanged();
                             rv_chat_main.smoothScrollToPosition(listData.size() - 1);
                         }
