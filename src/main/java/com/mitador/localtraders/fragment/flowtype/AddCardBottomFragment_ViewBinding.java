@@ -24,12 +24,12 @@ public class AddCardBottomFragment_ViewBinding implements Unbinder {
   /**
    * Kept only so unbind can remove the pay button's click listener.
    */
-  private View view7f0902e3;
+  private View proceedToPay1View;
 
   /**
    * Kept only so unbind can remove the back icon's click listener.
    */
-  private View view7f0901c5;
+  private View imgBackView;
 
   @UiThread
   public AddCardBottomFragment_ViewBinding(AddCardBottomFragment target, View source) {
@@ -41,9 +41,9 @@ public class AddCardBottomFragment_ViewBinding implements Unbinder {
     // quoted text names both uses in the error if it is missing.
     view = Utils.findRequiredView(source, R.id.proceed_to_pay_1, "field 'proceed_to_pay_1' and method 'callPaymentFlow'");
     // castView throws if the found view is not a Button. The same object is then kept in
-    // view7f0902e3 for unbind.
+    // proceedToPay1View for unbind.
     target.proceed_to_pay_1 = Utils.castView(view, R.id.proceed_to_pay_1, "field 'proceed_to_pay_1'", Button.class);
-    view7f0902e3 = view;
+    proceedToPay1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class AddCardBottomFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgBack, "method 'close'");
-    view7f0901c5 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class AddCardBottomFragment_ViewBinding implements Unbinder {
     target.proceed_to_pay_1 = null;
 
     // Listeners are detached because they capture the fragment.
-    view7f0902e3.setOnClickListener(null);
-    view7f0902e3 = null;
-    view7f0901c5.setOnClickListener(null);
-    view7f0901c5 = null;
+    proceedToPay1View.setOnClickListener(null);
+    proceedToPay1View = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }

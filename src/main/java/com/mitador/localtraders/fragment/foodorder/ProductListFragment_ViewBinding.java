@@ -22,9 +22,9 @@ public class ProductListFragment_ViewBinding implements Unbinder {
     /**
      * The clicked views are kept so unbind can detach their listeners.
      */
-    private View view7f0903f6;
-    private View view7f09024b;
-    private View view7f09022d;
+    private View txtOrderHistoryView;
+    private View linearViewCartView;
+    private View linBackView;
 
     public ProductListFragment_ViewBinding(final ProductListFragment target, View source) {
         this.target = target;
@@ -36,7 +36,7 @@ public class ProductListFragment_ViewBinding implements Unbinder {
         target.linearBottomViewCart = Utils.findRequiredViewAsType(source, R.id.linearBottomViewCart, "field 'linearBottomViewCart'", LinearLayout.class);
         target.txtItemsAndPrice = Utils.findRequiredViewAsType(source, R.id.txtItemsAndPrice, "field 'txtItemsAndPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.txtOrderHistory, "method 'onOrderHistoryClick'");
-        view7f0903f6 = view;
+        txtOrderHistoryView = view;
         // The debouncing listener drops a second click that arrives before the first one has been
         // handled, so a double tap opens only one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class ProductListFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.linearViewCart, "method 'onViewCartClick'");
-        view7f09024b = view;
+        linearViewCartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ProductListFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lin_back, "method 'onBack'");
-        view7f09022d = view;
+        linBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class ProductListFragment_ViewBinding implements Unbinder {
 
         // Listeners are removed so the views no longer hold the fragment through their click
         // handlers.
-        view7f0903f6.setOnClickListener(null);
-        view7f0903f6 = null;
-        view7f09024b.setOnClickListener(null);
-        view7f09024b = null;
-        view7f09022d.setOnClickListener(null);
-        view7f09022d = null;
+        txtOrderHistoryView.setOnClickListener(null);
+        txtOrderHistoryView = null;
+        linearViewCartView.setOnClickListener(null);
+        linearViewCartView = null;
+        linBackView.setOnClickListener(null);
+        linBackView = null;
     }
 }
