@@ -105,11 +105,11 @@ public class AddCardBottomFragment extends BottomSheetDialogFragment {
       // found, the sheet still dismisses without passing the card on.
       Fragment fragment = getFragmentManager().findFragmentByTag("PlanFormFragment");
       if (fragment != null)
-        ((PlanFormFragment) fragment).callAfterBookingCheckNew(cardInputWidget);
+        ((PlanFormFragment) fragment).payWithCard(cardInputWidget);
       else {
-        Fragment fragment1 = getParentFragmentManager().findFragmentByTag("ProceedFragment");
-        if (fragment1 != null) {
-          ((ProceedFragment) fragment1).callAfterBookingCheckNew(cardInputWidget);
+        Fragment proceedFragment = getParentFragmentManager().findFragmentByTag("ProceedFragment");
+        if (proceedFragment != null) {
+          ((ProceedFragment) proceedFragment).payWithCard(cardInputWidget);
         }
       }
       dismiss();

@@ -512,7 +512,7 @@ public class PlanFormFragment extends BaseFragment {
 
     /**
      * Buy Now only opens the card sheet for the plan price. Charging starts later, when the sheet
-     * calls back into callAfterBookingCheckNew.
+     * calls back into payWithCard.
      */
     @OnClick(R.id.txt_buy_now)
     void buyNow() {
@@ -534,7 +534,7 @@ public class PlanFormFragment extends BaseFragment {
      * details from it. The form is validated again, since it may have changed while the sheet was
      * open.
      */
-    void callAfterBookingCheckNew(CardMultilineWidget cardInputWidget) {
+    void payWithCard(CardMultilineWidget cardInputWidget) {
 
         this.cardInputWidget = cardInputWidget;
 

@@ -350,7 +350,7 @@ public class ProceedFragment extends BaseFragment {
         }
     }
 
-    public void callAfterBookingCheckNew(CardMultilineWidget cardInputWidget) {
+    public void payWithCard(CardMultilineWidget cardInputWidget) {
         this.cardInputWidget = cardInputWidget;
 
 
