@@ -545,7 +545,7 @@ public class PlanFormFragment extends BaseFragment {
             // secret is generated from the whole plan.
             if (getParentFragmentManager().findFragmentByTag("NewPlanFragment") != null) {
 
-                newgenerateClientSecret(planModel.getPrice());
+                generatePaymentIntent(planModel.getPrice());
             } else {
 
                 generateClientSecret(planModel.getPrice());
@@ -557,7 +557,7 @@ public class PlanFormFragment extends BaseFragment {
      * Asks the server for a payment intent for the given amount. The client secret is read from
      * the "payment_intent" object, and the card is then confirmed against it.
      */
-    private void newgenerateClientSecret(String amount) {
+    private void generatePaymentIntent(String amount) {
 
         RequestParams params = new RequestParams();
         params.put("app_id", SecurePreferences.getStringPreference(activity, AppConstant.USER_ID));
