@@ -152,7 +152,7 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
     private Location mCurrentLocation;
     boolean is_clear_manually = true;
     String type = "";
-    String IOS2 = "";
+    String countryCode = "";
     //====  google and hereapi call=======
     int call_counter = 0;
     boolean is_google_failed;
@@ -458,7 +458,7 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
             ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             if (!results.isEmpty()) {
                 String spokenText = results.get(0);
-                new MyAsync().execute(spokenText);
+                new AutocompleteTask().execute(spokenText);
                 previous_search = spokenText;
                 edt_search.setText(spokenText);
                 edt_search.setSelection(edt_search.getText().toString().length());
@@ -531,7 +531,7 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
             // Skips a new request while one is still running; the changed text is not searched
             // again unless it changes once more.
             if (!is_searching) {
-                new MyAsync().execute(edt_search.getText().toString());
+                new AutocompleteTask().execute(edt_search.getText().toString());
             }
         } else {
             // An automatic clear after picking a row empties the list instead of searching for the
@@ -543,7 +543,7 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
     }
 
     public void setSpeechResult(String spokenText) {
-        new MyAsync().execute(spokenText);
+        new AutocompleteTask().execute(spokenText);
         previous_search = spokenText;
         edt_search.setText(spokenText);
         edt_search.setSelection(edt_search.getText().toString().length());
@@ -574,7 +574,7 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
     }
 
     @SuppressLint("StaticFieldLeak")
-    class MyAsync extends AsyncTask<String, Void, ArrayList<PlaceModel>> {
+    class AutocompleteTask extends AsyncTask<String, Void, ArrayList<PlaceModel>> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -594,8 +594,8 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
                 sb.append("?key=" + AppConstant.GOOGLE_API_KEY);
                 sb.append("&input=" + URLEncoder.encode(input[0], "utf8"));
                 // Restricts predictions to one country only when a country code has been set.
-                if (IOS2 != null && !IOS2.isEmpty()) {
-                    sb.append("&components=country:" + IOS2);
+                if (countryCode != null && !countryCode.isEmpty()) {
+                    sb.append("&components=country:" + countryCode);
                 }
                 URL url = new URL(sb.toString());
                 conn = (HttpURLConnection) url.openConnection();
@@ -747,7 +747,6 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
                 public void onClick(View v) {
                     AppConstant.hideKeyboard(activity);
                     Geocoder coder = new Geocoder(activity);
-                    LatLng ll = new LatLng(0, 0);
                     try {
                         // Takes the first of up to five matches; with no match or a geocoder error
                         // the camera stays where it is.
@@ -768,7 +767,6 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
                             edt_search.setText("");
                         }
                     } catch (Exception e) {
-                        ll = new LatLng(0, 0);
                     }
                 }
             });
@@ -842,8 +840,8 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
     Fragment fragment;
     @SuppressLint("StaticFieldLeak")
     private class AsyncPlaceLatLongDetail extends AsyncTask<Location, Void, Void> {
-        String addresss = "";
-        String localitys = "";
+        String formattedAddress = "";
+        String locality = "";
 
         @Override
         protected void onPreExecute() {
@@ -869,14 +867,14 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
                 String status = jsonObject.optString("status");
                 if (status.equalsIgnoreCase("OK")) {
                     JSONArray results = jsonObject.getJSONArray("results");
-                    JSONObject jsonObject1 = results.getJSONObject(0);
+                    JSONObject firstResult = results.getJSONObject(0);
                     // Reads the fifth address component by fixed position; a result with fewer
                     // than five components throws, and the catch then leaves both strings empty.
-                    JSONObject jsonObj1 = results.getJSONObject(0).getJSONArray("address_components").getJSONObject(4);
-                    JSONObject loccc = jsonObject1.optJSONObject("geometry").getJSONObject("location");
-                    addresss = jsonObject1.optString("formatted_address");
+                    JSONObject addressComponent = results.getJSONObject(0).getJSONArray("address_components").getJSONObject(4);
+                    JSONObject resultLocation = firstResult.optJSONObject("geometry").getJSONObject("location");
+                    formattedAddress = firstResult.optString("formatted_address");
 
-                    localitys = jsonObj1.getString("short_name");
+                    locality = addressComponent.getString("short_name");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -892,7 +890,7 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             // An empty address from a failed lookup also hides the save button below.
-            txt_address.setText(addresss);
+            txt_address.setText(formattedAddress);
             if (txt_address.getText().toString().trim().isEmpty()) {
                 btnSaveAddress.setVisibility(View.GONE);
             } else {
@@ -929,10 +927,10 @@ public class MapAddressFrag extends BaseFragment implements GoogleApiClient.Conn
                                 // point's city and postcode are not kept for this one.
                                 city = "";
                                 pincode = "";
-                                Location locationnn = new Location("");
-                                locationnn.setLatitude(lat);
-                                locationnn.setLongitude(lng);
-                                new AsyncPlaceLatLongDetail().execute(locationnn);
+                                Location point = new Location("");
+                                point.setLatitude(lat);
+                                point.setLongitude(lng);
+                                new AsyncPlaceLatLongDetail().execute(point);
                             }
 
                             // The save button is shown only when there is address text, so an empty
