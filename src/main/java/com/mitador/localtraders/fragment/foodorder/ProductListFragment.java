@@ -35,7 +35,6 @@ import com.mitador.localtraders.model.MerchandiseItem;
 import com.mitador.localtraders.model.SidebarModel;
 import com.mitador.localtraders.model.StatusModel;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -124,8 +123,6 @@ public class ProductListFragment extends BaseFragment {
 
         totalFoodAmount = 0;
         totalFoodItems = 0;
-
-        cartList = new ArrayList<>();
 
         cartList = dbHelper.getCartList(type);
 
@@ -300,13 +297,13 @@ public class ProductListFragment extends BaseFragment {
                 public void onClick(View view) {
                     // Uses cart_id from the stored record for deletion, while updates go through
                     // the product and type.
-                    MerchandiseItem model = dbHelper.getItem("" + productModel.getId(), type);
-                    int qty = model.itemQty;
+                    MerchandiseItem cartItem = dbHelper.getItem("" + productModel.getId(), type);
+                    int qty = cartItem.itemQty;
                     // The last unit removes the item from the cart entirely
                     if (qty > 1)
                         dbHelper.insertRecordCart(productModel, qty - 1, type);
                     else
-                        dbHelper.deleteRecordFormCart("" + model.cart_id);
+                        dbHelper.deleteRecordFormCart("" + cartItem.cart_id);
                     notifyDataSetChanged();
                     setBottomLayout();
                 }
@@ -346,19 +343,18 @@ public class ProductListFragment extends BaseFragment {
             @Override
             public void onResponse(String result) {
                 try {
-                    StatusModel model = new Gson().fromJson(result, StatusModel.class);
-                    if (model.getStatus()) {
+                    StatusModel statusModel = new Gson().fromJson(result, StatusModel.class);
+                    if (statusModel.getStatus()) {
                         // The adapter and bottom bar are set up only when at least one category
                         // comes back; an empty result leaves the list without an adapter.
-                        categoryList = new ArrayList<>();
-                        categoryList = model.getMerchandiseCategory();
+                        categoryList = statusModel.getMerchandiseCategory();
 
                         if (categoryList.size() > 0) {
                             expandableListView.setAdapter(new CategoryExpandAdapter());
                             setBottomLayout();
                         }
                     } else {
-                        Toast.makeText(activity, model.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, statusModel.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
