@@ -142,8 +142,7 @@ public class CartFragment extends BaseFragment {
      */
     public void setBottomProceedArea() {
         cartList = new ArrayList<>();
-        List<MerchandiseItem> tempList = new ArrayList<>();
-        tempList = dbHelper.getCartList(this.type);
+        List<MerchandiseItem> tempList = dbHelper.getCartList(this.type);
         // Keep only food items for the food cart, and only non-food items otherwise
         if (type.equalsIgnoreCase("food")) {
             for (int i = 0; i < tempList.size(); i++) {
