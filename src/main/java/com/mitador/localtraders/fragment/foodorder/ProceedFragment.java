@@ -232,9 +232,9 @@ public class ProceedFragment extends BaseFragment {
 
         check_copy.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton group, boolean checkedId) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if (checkedId == true) {
+                if (isChecked) {
                     edt_address_11.setText(edt_address_1.getText().toString());
                     edt_address_22.setText(edt_address_2.getText().toString());
                     edt_city_2.setText(edt_city.getText().toString());
@@ -249,16 +249,16 @@ public class ProceedFragment extends BaseFragment {
             implements ApiResultCallback<PaymentIntentResult> {
         private WeakReference<Context> activityRef;
 
-        public PaymentResultCallback(@NonNull Context activity) {
-            activityRef = new WeakReference<>(activity);
+        public PaymentResultCallback(@NonNull Context context) {
+            activityRef = new WeakReference<>(context);
         }
 
         @Override
         public void onError(@NonNull Exception e) {
             hideDialog();
 
-            final Context activity = activityRef.get();
-            if (activity == null) {
+            final Context context = activityRef.get();
+            if (context == null) {
                 return;
             }
 
@@ -271,8 +271,8 @@ public class ProceedFragment extends BaseFragment {
 
         @Override
         public void onSuccess(@NonNull PaymentIntentResult result) {
-            final Context activity = activityRef.get();
-            if (activity == null) {
+            final Context context = activityRef.get();
+            if (context == null) {
                 return;
             }
             hideDialog();
@@ -336,8 +336,8 @@ public class ProceedFragment extends BaseFragment {
                     if (paymentTypeList.get(i).isIs_checked()) {
 
                         if (paymentTypeList.get(i).getType().contains("card") || paymentTypeList.get(i).getType().contains("Card")) {
-                            AddCardBottomFragment bm = new AddCardBottomFragment(String.format(Locale.US, "%.2f", totalPrice));
-                            bm.show(getParentFragmentManager(), "AddCardBottomFragment");
+                            AddCardBottomFragment cardBottomFragment = new AddCardBottomFragment(String.format(Locale.US, "%.2f", totalPrice));
+                            cardBottomFragment.show(getParentFragmentManager(), "AddCardBottomFragment");
                         } else {
                             callOrderAPI("");
                         }
@@ -405,11 +405,11 @@ public class ProceedFragment extends BaseFragment {
         try {
             JSONArray jsonArray = new JSONArray();
             for (int i = 0; i < cartList.size(); i++) {
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1.put("item_id", cartList.get(i).getId());
-                jsonObject1.put("quantity", cartList.get(i).itemQty);
-                jsonObject1.put("optional", "{}");
-                jsonArray.put(jsonObject1);
+                JSONObject itemObject = new JSONObject();
+                itemObject.put("item_id", cartList.get(i).getId());
+                itemObject.put("quantity", cartList.get(i).itemQty);
+                itemObject.put("optional", "{}");
+                jsonArray.put(itemObject);
             }
 
             params.put("app_id", SecurePreferences.getStringPreference(activity, AppConstant.USER_ID));
@@ -499,11 +499,11 @@ public class ProceedFragment extends BaseFragment {
 
                         client_secret = object.getString("client_secret");
 
-                        PaymentMethodCreateParams params1 = cardInputWidget.getPaymentMethodCreateParams();
+                        PaymentMethodCreateParams paymentMethodCreateParams = cardInputWidget.getPaymentMethodCreateParams();
 
-                        if (params1 != null) {
+                        if (paymentMethodCreateParams != null) {
                             ConfirmPaymentIntentParams confirmParams =
-                                    ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(params1, client_secret
+                                    ConfirmPaymentIntentParams.createWithPaymentMethodCreateParams(paymentMethodCreateParams, client_secret
                                     );
 
                             stripe.confirmPayment(activity, confirmParams);
