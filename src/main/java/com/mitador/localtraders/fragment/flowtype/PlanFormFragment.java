@@ -512,7 +512,7 @@ public class PlanFormFragment extends BaseFragment {
 
     /**
      * Buy Now only opens the card sheet for the plan price. Charging starts later, when the sheet
-     * calls back into callAfterBookingCheckNew.
+     * calls back into payWithCard.
      */
     @OnClick(R.id.txt_buy_now)
     void buyNow() {
@@ -534,7 +534,7 @@ public class PlanFormFragment extends BaseFragment {
      * details from it. The form is validated again, since it may have changed while the sheet was
      * open.
      */
-    void callAfterBookingCheckNew(CardMultilineWidget cardInputWidget) {
+    void payWithCard(CardMultilineWidget cardInputWidget) {
 
         this.cardInputWidget = cardInputWidget;
 
@@ -545,7 +545,7 @@ public class PlanFormFragment extends BaseFragment {
             // secret is generated from the whole plan.
             if (getParentFragmentManager().findFragmentByTag("NewPlanFragment") != null) {
 
-                newgenerateClientSecret(planModel.getPrice());
+                generatePaymentIntent(planModel.getPrice());
             } else {
 
                 generateClientSecret(planModel.getPrice());
@@ -557,7 +557,7 @@ public class PlanFormFragment extends BaseFragment {
      * Asks the server for a payment intent for the given amount. The client secret is read from
      * the "payment_intent" object, and the card is then confirmed against it.
      */
-    private void newgenerateClientSecret(String amount) {
+    private void generatePaymentIntent(String amount) {
 
         RequestParams params = new RequestParams();
         params.put("app_id", SecurePreferences.getStringPreference(activity, AppConstant.USER_ID));
