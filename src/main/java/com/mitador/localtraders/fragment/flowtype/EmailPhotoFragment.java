@@ -91,7 +91,7 @@ public class EmailPhotoFragment extends BaseFragment {
      * activity result to its fragments.
      */
     @OnClick(R.id.linAddImages)
-    void onimg1() {
+    void onAddImagesClick() {
         ImagePicker.with(getActivity())
                 .galleryOnly()
                 .start(AppConstant.REQUEST_PICK);

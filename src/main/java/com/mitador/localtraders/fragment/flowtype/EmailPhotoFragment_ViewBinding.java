@@ -38,15 +38,15 @@ public class EmailPhotoFragment_ViewBinding implements Unbinder {
     View view;
     target.edtName = Utils.findRequiredViewAsType(source, R.id.edtName, "field 'edtName'", EditText.class);
     target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.linAddImages, "field 'linAddImages' and method 'onimg1'");
+    view = Utils.findRequiredView(source, R.id.linAddImages, "field 'linAddImages' and method 'onAddImagesClick'");
     target.linAddImages = Utils.castView(view, R.id.linAddImages, "field 'linAddImages'", LinearLayout.class);
     linAddImagesView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled,
-    // so onimg1 is not run twice from one tap.
+    // so onAddImagesClick is not run twice from one tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onimg1();
+        target.onAddImagesClick();
       }
     });
     target.rv_photos = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'rv_photos'", RecyclerView.class);
