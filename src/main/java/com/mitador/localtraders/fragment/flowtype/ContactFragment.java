@@ -160,7 +160,7 @@ public class ContactFragment extends BaseFragment {
             // The custom marker view is inflated here but the marker added below uses the default
             // icon.
             mCustomMarkerView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_custom_marker, null);
-            mMarkerImageView = (ImageView) mCustomMarkerView.findViewById(R.id.profile_image);
+            mMarkerImageView = mCustomMarkerView.findViewById(R.id.profile_image);
 
             mapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
@@ -168,11 +168,11 @@ public class ContactFragment extends BaseFragment {
                     mMap = googleMap;
                     // A contact whose latitude or longitude is missing or not a number gets no
                     // marker.
-                    LatLng sydney = AppConstant.getLatLng(dataModel.getLatitude(), dataModel.getLongitude());
-                    if (sydney == null) {
+                    LatLng latLng = AppConstant.getLatLng(dataModel.getLatitude(), dataModel.getLongitude());
+                    if (latLng == null) {
                         return;
                     }
-                    MarkerOptions markerOptions = new MarkerOptions().position(sydney).title(dataModel.getHeaderTextLine1());
+                    MarkerOptions markerOptions = new MarkerOptions().position(latLng).title(dataModel.getHeaderTextLine1());
                     mMap.addMarker(markerOptions);
                     mMap.getUiSettings().setZoomControlsEnabled(true);
                     mMap.getUiSettings().setZoomGesturesEnabled(true);
@@ -181,11 +181,11 @@ public class ContactFragment extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            zoomMapLocation(sydney);
+                            zoomMapLocation(latLng);
                         }
                     }, 1000);
                     mMap.animateCamera(CameraUpdateFactory.zoomTo(18.0f));
-                    mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                    mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
 
                 }
 
@@ -198,11 +198,11 @@ public class ContactFragment extends BaseFragment {
      * Animates the camera to the point at zoom 18; a null point does nothing and errors are only
      * logged.
      */
-    private  void zoomMapLocation(LatLng latLng_home)
+    private  void zoomMapLocation(LatLng latLng)
     {
         try {
-            if (latLng_home != null) {
-                CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(latLng_home, 18.0f);
+            if (latLng != null) {
+                CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(latLng, 18.0f);
                 mMap.animateCamera(cu);
             }
         } catch (Exception e) {
