@@ -41,15 +41,15 @@ public class WebviewListFragment extends BaseFragment {
     RelativeLayout rel_top;
 
     List<SliderInnerDataModel> global_model_list;
-    SidebarModel temp;
+    SidebarModel sidebarModel;
 
     /**
      * The list is stored as given, not copied, so changes to it appear on the next bind. A null
      * list fails in getItemCount.
      */
-    public WebviewListFragment(List<SliderInnerDataModel> global_model_list,SidebarModel temp) {
+    public WebviewListFragment(List<SliderInnerDataModel> global_model_list,SidebarModel sidebarModel) {
         this.global_model_list=global_model_list;
-        this.temp=temp;
+        this.sidebarModel=sidebarModel;
     }
 
     @Override
@@ -88,11 +88,11 @@ public class WebviewListFragment extends BaseFragment {
         public void onBindViewHolder(ItemHolder holder, int position) {
             SliderInnerDataModel item = global_model_list.get(position);
 
-            // Every row shows the same icon, taken from temp rather than the item. The host
+            // Every row shows the same icon, taken from sidebarModel rather than the item. The host
             // activity must be a MainActivity, or the cast throws.
-            holder.txt_awesome.setTypeface(((MainActivity) activity).getCustomTypeface(temp.getSidebarIcon()));
+            holder.txt_awesome.setTypeface(((MainActivity) activity).getCustomTypeface(sidebarModel.getSidebarIcon()));
             // The value is parsed as HTML, so character references render as characters.
-            holder.txt_awesome.setText(Html.fromHtml(temp.getUnicode()));
+            holder.txt_awesome.setText(Html.fromHtml(sidebarModel.getUnicode()));
             holder.txt_awesome.setTextColor(SecurePreferences.getIntegerPreference(activity, AppConstant.APP_COLOR));
 
             holder.txtName.setText(item.getName());
