@@ -170,7 +170,7 @@ public class AroundLocationListFragment extends BaseFragment {
         mCustomMarkerView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.view_custom_marker, null);
 
-        mMarkerImageView = (ImageView) mCustomMarkerView.findViewById(R.id.profile_image);
+        mMarkerImageView = mCustomMarkerView.findViewById(R.id.profile_image);
 
         mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
@@ -178,12 +178,12 @@ public class AroundLocationListFragment extends BaseFragment {
                 mMap = googleMap;
                 // Coordinates are stored as strings. A place whose latitude or longitude is
                 // missing or not a decimal number gets no marker.
-                LatLng latLng1 = AppConstant.getLatLng(aroundModel.getLatitude(), aroundModel.getLongitude());
-                if (latLng1 == null) {
+                LatLng latLng = AppConstant.getLatLng(aroundModel.getLatitude(), aroundModel.getLongitude());
+                if (latLng == null) {
                     return;
                 }
 
-                MarkerOptions marker = new MarkerOptions().position(latLng1)
+                MarkerOptions marker = new MarkerOptions().position(latLng)
                         .title(aroundModel.getName());
 
                 mMap.addMarker(marker);
@@ -199,12 +199,12 @@ public class AroundLocationListFragment extends BaseFragment {
                     public void run() {
 
 
-                        zoomMapLocation(latLng1);
+                        zoomMapLocation(latLng);
 
                     }
                 }, 1000);
                 mMap.animateCamera(CameraUpdateFactory.zoomTo(18));
-                mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng1));
+                mMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             }
 
         });
