@@ -103,7 +103,7 @@ public class MapViewFragment extends BaseFragment {
         txt_title.setSingleLine(true);
         mCustomMarkerView = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.view_custom_marker, null);
-        mMarkerImageView = (ImageView) mCustomMarkerView.findViewById(R.id.profile_image);
+        mMarkerImageView = mCustomMarkerView.findViewById(R.id.profile_image);
         mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap googleMap) {
