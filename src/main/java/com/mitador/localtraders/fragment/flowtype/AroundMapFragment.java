@@ -352,9 +352,6 @@ public class AroundMapFragment extends BaseFragment implements GoogleMap.OnMarke
 
     private Bitmap getMarkerBitmapFromView(int i, AroundLocation aLocationModel) {
         try {
-            if (activity == null) {
-                activity = activity;
-            }
             LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View customMarkerView = inflater.inflate(R.layout.marker_view, null);
 
