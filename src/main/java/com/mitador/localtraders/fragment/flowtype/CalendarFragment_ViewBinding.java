@@ -19,7 +19,7 @@ import com.mitador.localtraders.R;
 public class CalendarFragment_ViewBinding implements Unbinder {
   private CalendarFragment target;
 
-  private View view2500;
+  private View linBackView;
 
   public CalendarFragment_ViewBinding(final CalendarFragment target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class CalendarFragment_ViewBinding implements Unbinder {
     target.rvEvents = Utils.findRequiredViewAsType(source, R.id.rvEvents, "field 'rvEvents'", RecyclerView.class);
     target.linMain = Utils.findRequiredViewAsType(source, R.id.linMain, "field 'linMain'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.lin_back, "method 'onBack'");
-    view2500 = view;
+    linBackView = view;
     // The debouncing listener ignores a second tap arriving before the first click is handled, so
     // the back stack is not popped twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class CalendarFragment_ViewBinding implements Unbinder {
     target.linMain = null;
 
     // The listener is removed so the detached view no longer references the fragment.
-    view2500.setOnClickListener(null);
-    view2500 = null;
+    linBackView.setOnClickListener(null);
+    linBackView = null;
   }
 }

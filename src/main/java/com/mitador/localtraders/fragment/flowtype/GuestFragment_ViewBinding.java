@@ -25,7 +25,7 @@ public class GuestFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener from the back button.
    */
-  private View view2131296813;
+  private View linBackView;
 
   @UiThread
   public GuestFragment_ViewBinding(final GuestFragment target, View source) {
@@ -40,7 +40,7 @@ public class GuestFragment_ViewBinding implements Unbinder {
     // The back container must exist in the layout; its clicks go through a debouncing listener so
     // quick repeat taps count as one.
     view = Utils.findRequiredView(source, R.id.lin_back, "method 'onBack'");
-    view2131296813 = view;
+    linBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class GuestFragment_ViewBinding implements Unbinder {
     target.lin_search = null;
 
     // Removing the listener drops its reference to the fragment.
-    view2131296813.setOnClickListener(null);
-    view2131296813 = null;
+    linBackView.setOnClickListener(null);
+    linBackView = null;
   }
 }
