@@ -62,7 +62,7 @@ public class GuestFragment extends BaseFragment {
      * Holds every guest from the last successful load and is never filtered, so a search can
      * always restore the full list.
      */
-    List<DataModel> filterGuestList;
+    List<DataModel> allGuestList;
     SidebarModel model;
 
     public GuestFragment(SidebarModel model) {
@@ -80,7 +80,7 @@ public class GuestFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        filterGuestList = new ArrayList<>();
+        allGuestList = new ArrayList<>();
         // The header is tinted with the app colour stored in preferences.
         rel_top.setBackgroundColor(SecurePreferences.getIntegerPreference(activity, AppConstant.APP_COLOR));
         rvGuest.setLayoutManager(new LinearLayoutManager(activity));
@@ -125,9 +125,9 @@ public class GuestFragment extends BaseFragment {
                     // A true status replaces both lists; a false one only shows the server message
                     // and leaves the screen as it was.
                     if (model.getStatus()) {
-                        filterGuestList = new ArrayList<>();
+                        allGuestList = new ArrayList<>();
                         guestList = model.getGuestData();
-                        filterGuestList.addAll(guestList);
+                        allGuestList.addAll(guestList);
                         // An empty result attaches no adapter, so the recycler view keeps whatever
                         // it showed before.
                         if (guestList.size() > 0) {
@@ -191,13 +191,12 @@ public class GuestFragment extends BaseFragment {
          * lower-cased substrings, so "jo" matches "John" and "Major".
          */
         void filter(String text) {
-            String str = text.toLowerCase().trim();
-            String newText = str.toString();
+            String newText = text.toLowerCase().trim();
             guestList.clear();
             if (newText.isEmpty()) {
-                guestList.addAll(filterGuestList);
+                guestList.addAll(allGuestList);
             } else {
-                for (DataModel model : filterGuestList) {
+                for (DataModel model : allGuestList) {
                     // A null first or last name matches nothing.
                     if (model.getFirstName() != null && model.getFirstName().toLowerCase().trim().contains(newText) || model.getLastName() != null && model.getLastName().toLowerCase().trim().contains(newText) || model.getLastName() != null && model.getLastName().toLowerCase().trim().contains(newText)) {
                         guestList.add(model);
