@@ -270,7 +270,7 @@ public class RsvpFragment extends BaseFragment {
         LayoutInflater mInflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mCustomMarkerView = mInflater.inflate(R.layout.view_custom_marker, null);
-        mMarkerImageView = (ImageView) mCustomMarkerView
+        mMarkerImageView = mCustomMarkerView
                 .findViewById(R.id.profile_image);
 
         mapView.getMapAsync(new OnMapReadyCallback() {
@@ -384,8 +384,7 @@ public class RsvpFragment extends BaseFragment {
             rsvp.put("lname", edtLastName.getText().toString());
             rsvp.put("fname", edtFirstName.getText().toString());
 
-            JSONArray array = null;
-            array = new JSONArray();
+            JSONArray array = new JSONArray();
 
             for (int i = 0; i < customModelList.size(); i++) {
                 JSONObject object = new JSONObject();
