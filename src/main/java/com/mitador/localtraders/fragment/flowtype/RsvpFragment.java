@@ -279,14 +279,14 @@ public class RsvpFragment extends BaseFragment {
                 mMap = googleMap;
 
                 double lat = 0;
-                double lang = 0;
+                double lng = 0;
 
                 // Without a latitude or a longitude the marker sits at 0,0.
                 if (global_model.getGetData().get(0).getRsvpLatitude() != null && global_model.getGetData().get(0).getRsvpLongitude() != null) {
                     lat = Double.parseDouble(global_model.getGetData().get(0).getRsvpLatitude());
-                    lang = Double.parseDouble(global_model.getGetData().get(0).getRsvpLongitude());
+                    lng = Double.parseDouble(global_model.getGetData().get(0).getRsvpLongitude());
                 }
-                final LatLng loc = new LatLng(lat, lang);
+                final LatLng loc = new LatLng(lat, lng);
 
                 MarkerOptions co = new MarkerOptions().position(loc).title(global_model.getGetData().get(0).getHeaderTextLine1());
                 mMap.addMarker(co);
@@ -365,19 +365,19 @@ public class RsvpFragment extends BaseFragment {
         try {
             rsvp.put("rsvp", radioYes.isChecked());
 
-            String temp = "";
+            String ownDietary = "";
             // Selected options join with commas and the trailing comma is dropped, e.g. Eggs and
             // Fish give "Eggs,Fish"; nothing selected gives "".
             for (int i = 0; i < allergyList.size(); i++) {
                 if (allergyList.get(i).is_selected) {
-                    temp = temp + allergyList.get(i).getName() + ",";
+                    ownDietary = ownDietary + allergyList.get(i).getName() + ",";
                 }
             }
 
-            if (temp.endsWith(",")) {
-                temp = temp.substring(0, temp.length() - 1);
+            if (ownDietary.endsWith(",")) {
+                ownDietary = ownDietary.substring(0, ownDietary.length() - 1);
             }
-            rsvp.put("dietary", temp);
+            rsvp.put("dietary", ownDietary);
             rsvp.put("note", edtNote.getText().toString());
             rsvp.put("title", "");
             rsvp.put("email", edtEmail.getText().toString());
@@ -484,14 +484,14 @@ public class RsvpFragment extends BaseFragment {
      */
     public boolean staticValidation() {
 
-        String temp = "";
+        String ownDietary = "";
         for (int i = 0; i < allergyList.size(); i++) {
             if (allergyList.get(i).is_selected) {
-                temp = temp + allergyList.get(i).getName() + ",";
+                ownDietary = ownDietary + allergyList.get(i).getName() + ",";
             }
         }
 
-        if (temp.isEmpty()) {
+        if (ownDietary.isEmpty()) {
             return false;
         } else {
             return true;
@@ -515,18 +515,18 @@ public class RsvpFragment extends BaseFragment {
                 object.put("lname", customModelList.get(i).getLast());
                 object.put("is_selected", customModelList.get(i).isIs_selected());
 
-                String temp = "";
+                String dietary = "";
 
                 for (int j = 0; j < customModelList.get(i).getAllergyList().size(); j++) {
                     if (customModelList.get(i).getAllergyList().get(j).is_selected) {
-                        temp = temp + customModelList.get(i).getAllergyList().get(j).getName() + ",";
+                        dietary = dietary + customModelList.get(i).getAllergyList().get(j).getName() + ",";
                     }
                 }
 
-                if (temp.endsWith(",")) {
-                    temp = temp.substring(0, temp.length() - 1);
+                if (dietary.endsWith(",")) {
+                    dietary = dietary.substring(0, dietary.length() - 1);
                 }
-                object.put("dietary", temp);
+                object.put("dietary", dietary);
 
                 array.put(object);
             }
