@@ -34,15 +34,15 @@ public class AroundLocationListFragment_ViewBinding implements Unbinder {
    * These five fields keep the clickable views only so unbind can remove their listeners. They are
    * not the fragment's own fields.
    */
-  private View view7f09022d;
+  private View linBackView;
 
-  private View view7f09022b;
+  private View linWebsiteView;
 
-  private View view7f090217;
+  private View linCallView;
 
-  private View view7f09021b;
+  private View linDirectionView;
 
-  private View view7f09021c;
+  private View linEmailView;
 
   @UiThread
   public AroundLocationListFragment_ViewBinding(final AroundLocationListFragment target,
@@ -61,10 +61,10 @@ public class AroundLocationListFragment_ViewBinding implements Unbinder {
     target.linDesImg = Utils.findRequiredViewAsType(source, R.id.linDesImg, "field 'linDesImg'", LinearLayout.class);
     // The website row is both a field and a click target. It is found once as a View, checked as a
     // LinearLayout by castView, and the same object is stored in both the fragment field and
-    // view7f09022b.
+    // linWebsiteView.
     view = Utils.findRequiredView(source, R.id.linWebsite, "field 'linWebsite' and method 'onWebsiteClick'");
     target.linWebsite = Utils.castView(view, R.id.linWebsite, "field 'linWebsite'", LinearLayout.class);
-    view7f09022b = view;
+    linWebsiteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class AroundLocationListFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linDirection, "field 'linDirection' and method 'onDirectionClick'");
     target.linDirection = Utils.castView(view, R.id.linDirection, "field 'linDirection'", LinearLayout.class);
-    view7f09021b = view;
+    linDirectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class AroundLocationListFragment_ViewBinding implements Unbinder {
     target.linBottom = Utils.findRequiredViewAsType(source, R.id.linBottom, "field 'linBottom'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.linCall, "field 'linCall' and method 'onCallClick'");
     target.linCall = Utils.castView(view, R.id.linCall, "field 'linCall'", LinearLayout.class);
-    view7f090217 = view;
+    linCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class AroundLocationListFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linEmail, "field 'linEmail' and method 'onEmailClick'");
     target.linEmail = Utils.castView(view, R.id.linEmail, "field 'linEmail'", LinearLayout.class);
-    view7f09021c = view;
+    linEmailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class AroundLocationListFragment_ViewBinding implements Unbinder {
     target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
     // The back row is not a fragment field, so only the listener reference is kept.
     view = Utils.findRequiredView(source, R.id.lin_back, "method 'onBack'");
-    view7f09022d = view;
+    linBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,15 +142,15 @@ public class AroundLocationListFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed before their views are released because each one captures the
     // fragment.
-    view7f09022b.setOnClickListener(null);
-    view7f09022b = null;
-    view7f09021b.setOnClickListener(null);
-    view7f09021b = null;
-    view7f090217.setOnClickListener(null);
-    view7f090217 = null;
-    view7f09021c.setOnClickListener(null);
-    view7f09021c = null;
-    view7f09022d.setOnClickListener(null);
-    view7f09022d = null;
+    linWebsiteView.setOnClickListener(null);
+    linWebsiteView = null;
+    linDirectionView.setOnClickListener(null);
+    linDirectionView = null;
+    linCallView.setOnClickListener(null);
+    linCallView = null;
+    linEmailView.setOnClickListener(null);
+    linEmailView = null;
+    linBackView.setOnClickListener(null);
+    linBackView = null;
   }
 }

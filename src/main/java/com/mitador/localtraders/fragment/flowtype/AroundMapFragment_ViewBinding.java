@@ -23,8 +23,8 @@ import com.mitador.localtraders.R;
 public class AroundMapFragment_ViewBinding implements Unbinder {
     private AroundMapFragment target;
 
-    private View view7f090233;
-    private View view7f09022d;
+    private View linListView;
+    private View linBackView;
 
     @UiThread
     public AroundMapFragment_ViewBinding(final AroundMapFragment target, View source) {
@@ -38,7 +38,7 @@ public class AroundMapFragment_ViewBinding implements Unbinder {
         target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.lin_list, "method 'onListClick'");
-        view7f090233 = view;
+        linListView = view;
         // The debouncing listener drops repeated taps that arrive within the same frame, so a
         // double tap does not toggle the list twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class AroundMapFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lin_back, "method 'onBack'");
-        view7f09022d = view;
+        linBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class AroundMapFragment_ViewBinding implements Unbinder {
         target.mapView = null;
 
         // Click listeners are removed so the views no longer call into the unbound fragment.
-        view7f090233.setOnClickListener(null);
-        view7f090233 = null;
-        view7f09022d.setOnClickListener(null);
-        view7f09022d = null;
+        linListView.setOnClickListener(null);
+        linListView = null;
+        linBackView.setOnClickListener(null);
+        linBackView = null;
     }
 }

@@ -21,11 +21,11 @@ import com.mitador.localtraders.R;
 public class CategoryFragment_ViewBinding implements Unbinder {
   private CategoryFragment target;
 
-  private View view2500;
+  private View imgSwitchView;
 
-  private View view2501;
+  private View linBackView;
 
-  private View view2487;
+  private View btnBackView;
 
   public CategoryFragment_ViewBinding(final CategoryFragment target, View source) {
     this.target = target;
@@ -44,7 +44,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     // ImageView.
     view = Utils.findRequiredView(source, R.id.imgSwitch, "field 'imgSwitch' and method 'onSwitchClick'");
     target.imgSwitch = Utils.castView(view, R.id.imgSwitch, "field 'imgSwitch'", ImageView.class);
-    view2500 = view;
+    imgSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_back, "method 'onBack'");
-    view2501 = view;
+    linBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     });
     // A second back control runs the same onBack handler as lin_back.
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBack'");
-    view2487 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class CategoryFragment_ViewBinding implements Unbinder {
 
     // Each of the three click views has its listener cleared so none keeps the fragment reachable
     // after unbind.
-    view2500.setOnClickListener(null);
-    view2500 = null;
-    view2501.setOnClickListener(null);
-    view2501 = null;
-    view2487.setOnClickListener(null);
-    view2487 = null;
+    imgSwitchView.setOnClickListener(null);
+    imgSwitchView = null;
+    linBackView.setOnClickListener(null);
+    linBackView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

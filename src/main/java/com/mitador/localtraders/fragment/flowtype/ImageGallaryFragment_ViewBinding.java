@@ -19,7 +19,7 @@ import com.mitador.localtraders.R;
 public class ImageGallaryFragment_ViewBinding implements Unbinder {
   private ImageGallaryFragment target;
 
-  private View view2131296813;
+  private View linBackView;
 
   @UiThread
   public ImageGallaryFragment_ViewBinding(final ImageGallaryFragment target, View source) {
@@ -31,7 +31,7 @@ public class ImageGallaryFragment_ViewBinding implements Unbinder {
     // The back container must exist in the layout; its clicks go through a debouncing listener so
     // quick repeat taps count as one.
     view = Utils.findRequiredView(source, R.id.lin_back, "method 'onBack'");
-    view2131296813 = view;
+    linBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ImageGallaryFragment_ViewBinding implements Unbinder {
     target.rel_top = null;
 
     // Removing the listener drops its reference to the fragment.
-    view2131296813.setOnClickListener(null);
-    view2131296813 = null;
+    linBackView.setOnClickListener(null);
+    linBackView = null;
   }
 }

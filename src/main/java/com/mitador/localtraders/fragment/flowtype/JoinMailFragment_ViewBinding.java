@@ -23,12 +23,12 @@ public class JoinMailFragment_ViewBinding implements Unbinder {
 
     /**
      * Views that hold a click listener are kept so unbind() can detach it; lin_back has no
-     * fragment field and is reachable only through view7f09022d.
+     * fragment field and is reachable only through linBackView.
      */
-    private View view7f0900a4;
-    private View view7f0901c9;
-    private View view7f0901c8;
-    private View view7f09022d;
+    private View btnSendView;
+    private View imgCheck2View;
+    private View imgCheck1View;
+    private View linBackView;
 
     public JoinMailFragment_ViewBinding(final JoinMailFragment target, View source) {
         this.target = target;
@@ -37,7 +37,7 @@ public class JoinMailFragment_ViewBinding implements Unbinder {
         target.rel_top = Utils.findRequiredViewAsType(source, R.id.rel_top, "field 'rel_top'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'onSendClick'");
         target.btnSend = Utils.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
-        view7f0900a4 = view;
+        btnSendView = view;
         // DebouncingOnClickListener ignores repeat clicks until the first has been handled, so a
         // double tap calls onSendClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class JoinMailFragment_ViewBinding implements Unbinder {
         target.edt_last_name = Utils.findRequiredViewAsType(source, R.id.edt_last_name, "field 'edt_last_name'", EditText.class);
         view = Utils.findRequiredView(source, R.id.imgCheck2, "field 'imgCheck2' and method 'onSecondCheckClick'");
         target.imgCheck2 = Utils.castView(view, R.id.imgCheck2, "field 'imgCheck2'", ImageView.class);
-        view7f0901c9 = view;
+        imgCheck2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class JoinMailFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.imgCheck1, "field 'imgCheck1' and method 'onFirstCheckClick'");
         target.imgCheck1 = Utils.castView(view, R.id.imgCheck1, "field 'imgCheck1'", ImageView.class);
-        view7f0901c8 = view;
+        imgCheck1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class JoinMailFragment_ViewBinding implements Unbinder {
         target.txtCheckBox1 = Utils.findRequiredViewAsType(source, R.id.txtCheckBox1, "field 'txtCheckBox1'", TextView.class);
         // lin_back is bound only for onBack, so no fragment field is set here.
         view = Utils.findRequiredView(source, R.id.lin_back, "method 'onBack'");
-        view7f09022d = view;
+        linBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,13 +102,13 @@ public class JoinMailFragment_ViewBinding implements Unbinder {
 
         // Listeners are detached as well as references cleared, because each anonymous listener
         // captures target and would keep the fragment reachable from its view.
-        view7f0900a4.setOnClickListener(null);
-        view7f0900a4 = null;
-        view7f0901c9.setOnClickListener(null);
-        view7f0901c9 = null;
-        view7f0901c8.setOnClickListener(null);
-        view7f0901c8 = null;
-        view7f09022d.setOnClickListener(null);
-        view7f09022d = null;
+        btnSendView.setOnClickListener(null);
+        btnSendView = null;
+        imgCheck2View.setOnClickListener(null);
+        imgCheck2View = null;
+        imgCheck1View.setOnClickListener(null);
+        imgCheck1View = null;
+        linBackView.setOnClickListener(null);
+        linBackView = null;
     }
 }
