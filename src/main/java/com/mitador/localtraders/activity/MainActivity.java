@@ -1023,7 +1023,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             if (model.getSidebarType().equalsIgnoreCase("category")) {
                 loadFullFragment(getSupportFragmentManager(), new CategoryFragment(model), "CategoryFragment");
             } else if (model.getSidebarType().equalsIgnoreCase("webview")) {
-                List<SliderInnerDataModel> webModel = model.getSidebarDetailsModel().getGetData();
+                List<SliderInnerDataModel> webModel = model.getSidebarDetailsModel().getData();
                 if (webModel.size() > 1) {
                     loadFullFragment(getSupportFragmentManager(), new WebviewListFragment(webModel, model), "WebviewListFragment");
                 } else if (webModel.size() == 1) {
@@ -1032,8 +1032,8 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                     Toast.makeText(MainActivity.this, getResources().getString(R.string.msg_website_url_not_found), Toast.LENGTH_SHORT).show();
                 }
             } else if (model.getSidebarType().equalsIgnoreCase("contacts") || model.getSidebarType().equalsIgnoreCase("contact")) {
-                if (model.getSidebarDetailsModel().getGetData().size() == 1) {
-                    loadFullFragment(getSupportFragmentManager(), new ContactFragment(model.getSidebarDetailsModel().getGetData().get(0)), "ContactFragment");
+                if (model.getSidebarDetailsModel().getData().size() == 1) {
+                    loadFullFragment(getSupportFragmentManager(), new ContactFragment(model.getSidebarDetailsModel().getData().get(0)), "ContactFragment");
                 } else {
                     loadFullFragment(getSupportFragmentManager(), new ContactListFragment(model), "ContactListFragment");
                 }

@@ -66,13 +66,9 @@ public class SidebarDetailModel {
     @SerializedName("location")
     @Expose
     private List<AroundLocation> aroundLocation;
-    /**
-     * The JSON key "data" maps here. The accessor names getGetData and setGetData follow from this
-     * field name.
-     */
     @SerializedName("data")
     @Expose
-    private List<SliderInnerDataModel> getData;
+    private List<SliderInnerDataModel> data;
     @SerializedName("name")
     @Expose
     private String name;
@@ -107,12 +103,12 @@ public class SidebarDetailModel {
         this.id = id;
     }
 
-    public List<SliderInnerDataModel> getGetData() {
-        return getData;
+    public List<SliderInnerDataModel> getData() {
+        return data;
     }
 
-    public void setGetData(List<SliderInnerDataModel> getData) {
-        this.getData = getData;
+    public void setData(List<SliderInnerDataModel> data) {
+        this.data = data;
     }
 
     public List<AroundCategory> getAroundCategory() {

@@ -69,7 +69,7 @@ public class CalendarFragment extends BaseFragment {
         eventList = new ArrayList<>();
         // Replaces the list created on the line above; the adapter reads this field on every bind,
         // so it must be assigned before setAdapter.
-        eventList = global_model.getSidebarDetailsModel().getGetData();
+        eventList = global_model.getSidebarDetailsModel().getData();
         rvEvents.setLayoutManager(new LinearLayoutManager(activity));
         rvEvents.setAdapter(new UpcomingEventAdapter());
         // The header bar and each event card take their colour from the stored app colour

@@ -57,7 +57,7 @@ public class ContactListFragment extends BaseFragment {
         rel_top.setBackgroundColor(SecurePreferences.getIntegerPreference(activity, AppConstant.APP_COLOR));
         txt_title.setText(global_model.getSidebarName());
         txt_title.setSelected(true);
-        contactList = global_model.getSidebarDetailsModel().getGetData();
+        contactList = global_model.getSidebarDetailsModel().getData();
         rvContact.setLayoutManager(new LinearLayoutManager(activity));
         rvContact.setAdapter(new ContactAdapter());
     }

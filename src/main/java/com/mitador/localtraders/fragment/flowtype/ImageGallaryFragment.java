@@ -57,7 +57,7 @@ public class ImageGallaryFragment extends BaseFragment {
         // The new empty list is replaced at once by the sidebar data, so that data is what the
         // grid shows.
         listInnerData = new ArrayList<>();
-        listInnerData = global_model.getSidebarDetailsModel().getGetData();
+        listInnerData = global_model.getSidebarDetailsModel().getData();
         rel_top.setBackgroundColor(SecurePreferences.getIntegerPreference(activity, AppConstant.APP_COLOR));
         // Two columns, scrolling vertically; staggered rows let images of different heights pack
         // together.

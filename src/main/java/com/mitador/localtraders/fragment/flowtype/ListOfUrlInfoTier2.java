@@ -72,9 +72,9 @@ public class ListOfUrlInfoTier2 extends BaseFragment {
         txt_title.setText(global_model.getSidebarName());
 
         infoTier2List = new ArrayList<>();
-        // getItemCount reads this list's size, so getGetData must not return null; an empty list
+        // getItemCount reads this list's size, so getData must not return null; an empty list
         // shows no rows.
-        infoTier2List = global_model.getSidebarDetailsModel().getGetData();
+        infoTier2List = global_model.getSidebarDetailsModel().getData();
 
         rvInfoTier2.setLayoutManager(new LinearLayoutManager(activity));
         rvInfoTier2.setAdapter(new Info2Adapter());

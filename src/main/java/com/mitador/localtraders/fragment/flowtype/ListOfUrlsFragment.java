@@ -67,9 +67,9 @@ public class ListOfUrlsFragment extends BaseFragment {
         txt_title.setText(global_model.getSidebarName());
 
         innerDataList = new ArrayList<>();
-        // getItemCount reads this list's size, so getGetData must not return null; an empty list
+        // getItemCount reads this list's size, so getData must not return null; an empty list
         // shows no rows.
-        innerDataList = global_model.getSidebarDetailsModel().getGetData();
+        innerDataList = global_model.getSidebarDetailsModel().getData();
 
         rel_top.setBackgroundColor(SecurePreferences.getIntegerPreference(activity, AppConstant.APP_COLOR));
 

@@ -69,8 +69,8 @@ public class LocationFragment extends BaseFragment {
         txt_title.setSelected(true);
 
         locationList = new ArrayList<>();
-        // getItemCount reads this list's size, so getGetData must not return null.
-        locationList = global_model.getSidebarDetailsModel().getGetData();
+        // getItemCount reads this list's size, so getData must not return null.
+        locationList = global_model.getSidebarDetailsModel().getData();
 
         rvLocation.setLayoutManager(new LinearLayoutManager(activity));
         rvLocation.setAdapter(new LocationAdapter());

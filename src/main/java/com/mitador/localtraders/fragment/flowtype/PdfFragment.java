@@ -56,7 +56,7 @@ public class PdfFragment extends BaseFragment {
         rel_top.setBackgroundColor(SecurePreferences.getIntegerPreference(activity, AppConstant.APP_COLOR));
         txt_title.setText(global_model.getSidebarName());
         txt_title.setSelected(true);
-        pdfList = global_model.getSidebarDetailsModel().getGetData();
+        pdfList = global_model.getSidebarDetailsModel().getData();
         rvPdf.setLayoutManager(new LinearLayoutManager(activity));
         rvPdf.setAdapter(new PdfAdapter());
     }

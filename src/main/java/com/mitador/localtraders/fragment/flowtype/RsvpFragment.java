@@ -63,7 +63,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * RSVP form for one sidebar entry: shows the event from the first getGetData() element, collects
+ * RSVP form for one sidebar entry: shows the event from the first getData() element, collects
  * the responder's details and dietary needs, and optionally up to six guests, then posts
  * everything as one JSON string.
  */
@@ -124,7 +124,7 @@ public class RsvpFragment extends BaseFragment {
     GuestAdapter guestAdapter;
 
     /**
-     * The model must hold at least one getGetData() element, since initView reads index 0 without
+     * The model must hold at least one getData() element, since initView reads index 0 without
      * checking; id is sent as sidebar_id.
      */
     public RsvpFragment(SidebarDetailModel global_model, long id) {
@@ -253,19 +253,19 @@ public class RsvpFragment extends BaseFragment {
             }
         });
 
-        txtName.setText(global_model.getGetData().get(0).getRsvpName());
-        txtTime.setText(global_model.getGetData().get(0).getRsvpTime());
+        txtName.setText(global_model.getData().get(0).getRsvpName());
+        txtTime.setText(global_model.getData().get(0).getRsvpTime());
 
-        if (global_model.getGetData().get(0).getRsvpWhat3words() != null && !global_model.getGetData().get(0).getRsvpWhat3words().isEmpty()) {
+        if (global_model.getData().get(0).getRsvpWhat3words() != null && !global_model.getData().get(0).getRsvpWhat3words().isEmpty()) {
             linWhat3words.setVisibility(View.VISIBLE);
-            txtWhat3Words.setText(global_model.getGetData().get(0).getRsvpWhat3words());
+            txtWhat3Words.setText(global_model.getData().get(0).getRsvpWhat3words());
         } else {
             linWhat3words.setVisibility(View.GONE);
         }
-        txtAddress.setText(global_model.getGetData().get(0).getRsvpAddress());
+        txtAddress.setText(global_model.getData().get(0).getRsvpAddress());
         // The description is rendered as HTML, so server markup shows as formatting rather than
         // tags.
-        txtDescription.setText(Html.fromHtml(global_model.getGetData().get(0).getRsvpDescription()));
+        txtDescription.setText(Html.fromHtml(global_model.getData().get(0).getRsvpDescription()));
 
         LayoutInflater mInflater = (LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -282,13 +282,13 @@ public class RsvpFragment extends BaseFragment {
                 double lng = 0;
 
                 // Without a latitude or a longitude the marker sits at 0,0.
-                if (global_model.getGetData().get(0).getRsvpLatitude() != null && global_model.getGetData().get(0).getRsvpLongitude() != null) {
-                    lat = Double.parseDouble(global_model.getGetData().get(0).getRsvpLatitude());
-                    lng = Double.parseDouble(global_model.getGetData().get(0).getRsvpLongitude());
+                if (global_model.getData().get(0).getRsvpLatitude() != null && global_model.getData().get(0).getRsvpLongitude() != null) {
+                    lat = Double.parseDouble(global_model.getData().get(0).getRsvpLatitude());
+                    lng = Double.parseDouble(global_model.getData().get(0).getRsvpLongitude());
                 }
                 final LatLng loc = new LatLng(lat, lng);
 
-                MarkerOptions co = new MarkerOptions().position(loc).title(global_model.getGetData().get(0).getHeaderTextLine1());
+                MarkerOptions co = new MarkerOptions().position(loc).title(global_model.getData().get(0).getHeaderTextLine1());
                 mMap.addMarker(co);
                 mMap.getUiSettings().setZoomControlsEnabled(true);
                 mMap.getUiSettings().setZoomGesturesEnabled(true);
@@ -314,9 +314,9 @@ public class RsvpFragment extends BaseFragment {
     @OnClick(R.id.txtWhat3Words)
     public void onWhat3WordsClick() {
         SliderInnerDataModel model = new SliderInnerDataModel();
-        model.setName(global_model.getGetData().get(0).getRsvpWhat3words());
+        model.setName(global_model.getData().get(0).getRsvpWhat3words());
         // The what3words value is passed as both page title and URL.
-        model.setUrl(global_model.getGetData().get(0).getRsvpWhat3words());
+        model.setUrl(global_model.getData().get(0).getRsvpWhat3words());
         loadFragmentFull(getParentFragmentManager(), new WebViewFragment(model), "WebViewFragment");
     }
 

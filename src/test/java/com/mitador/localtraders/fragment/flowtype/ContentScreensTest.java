@@ -281,7 +281,7 @@ public class ContentScreensTest extends AppTest {
         SidebarModel contact = new Gson().fromJson("{\"id\":998,\"sidebar_name\":\"Contact\",\"sidebar_type\":\"contact\",\"sidebar_details\":{\"data\":[{"
                 + "\"header_text_line1\":\"Harbour Street Bakery\",\"app_contact_no\":\"01202 555 0101\",\"app_contact_email\":\"hello@harbourbakery.example\","
                 + "\"contact_address\":\"12 Harbour Street, Poole BH15 1AA\",\"logo\":\"https://example.com/logo.png\"}]}}", SidebarModel.class);
-        activity.loadFullFragment(activity.getSupportFragmentManager(), new ContactFragment(contact.getSidebarDetailsModel().getGetData().get(0)), "ContactFragment");
+        activity.loadFullFragment(activity.getSupportFragmentManager(), new ContactFragment(contact.getSidebarDetailsModel().getData().get(0)), "ContactFragment");
         assertEquals("Harbour Street Bakery", text(((ContactFragment) top(activity)).txtName));
     }
 
