@@ -394,16 +394,7 @@ public class RsvpFragment extends BaseFragment {
                 object.put("lname", customModelList.get(i).getLast());
                 // Guests' "dietary" carries their ticked options and "note" their free text, as
                 // the responder's do.
-                String dietary = "";
-                for (int j = 0; j < customModelList.get(i).getAllergyList().size(); j++) {
-                    if (customModelList.get(i).getAllergyList().get(j).is_selected) {
-                        dietary = dietary + customModelList.get(i).getAllergyList().get(j).getName() + ",";
-                    }
-                }
-                if (dietary.endsWith(",")) {
-                    dietary = dietary.substring(0, dietary.length() - 1);
-                }
-                object.put("dietary", dietary);
+                object.put("dietary", guestDietary(customModelList.get(i)));
                 array.put(object);
             }
 
@@ -515,18 +506,7 @@ public class RsvpFragment extends BaseFragment {
                 object.put("lname", customModelList.get(i).getLast());
                 object.put("is_selected", customModelList.get(i).isIs_selected());
 
-                String dietary = "";
-
-                for (int j = 0; j < customModelList.get(i).getAllergyList().size(); j++) {
-                    if (customModelList.get(i).getAllergyList().get(j).is_selected) {
-                        dietary = dietary + customModelList.get(i).getAllergyList().get(j).getName() + ",";
-                    }
-                }
-
-                if (dietary.endsWith(",")) {
-                    dietary = dietary.substring(0, dietary.length() - 1);
-                }
-                object.put("dietary", dietary);
+                object.put("dietary", guestDietary(customModelList.get(i)));
 
                 array.put(object);
             }
@@ -559,6 +539,22 @@ public class RsvpFragment extends BaseFragment {
     /**
      * Null centres are ignored; camera errors are logged only.
      */
+    /**
+     * A guest's ticked options joined with commas, e.g. "Eggs,Fish"; nothing ticked gives "".
+     */
+    private String guestDietary(CustomModel guest) {
+        String dietary = "";
+        for (int j = 0; j < guest.getAllergyList().size(); j++) {
+            if (guest.getAllergyList().get(j).is_selected) {
+                dietary = dietary + guest.getAllergyList().get(j).getName() + ",";
+            }
+        }
+        if (dietary.endsWith(",")) {
+            dietary = dietary.substring(0, dietary.length() - 1);
+        }
+        return dietary;
+    }
+
     private void zoomMapLocation(LatLng mapCenter) {
         if (mapCenter != null) {
             try {
